@@ -1,0 +1,34 @@
+package com.evtanix.android.bank.fragement;
+
+import com.evtanix.android.bank.widget.HxToast;
+import com.evtanix.android.ccb.R;
+
+final class ProductListFailTask implements Runnable
+{
+	final ProductListFragment fragment;
+
+	ProductListFailTask(ProductListFragment productListFragment)
+	{
+		fragment = productListFragment;
+	}
+
+	/**
+	 * Failure sets the same views as a timeout. Content and no-network views are gone, the loading
+	 * view and error notice are shown, and refreshing stops.
+	 */
+	public final void run()
+	{
+		if (fragment.isAdded())
+		{
+			HxToast.removeViewImmediate();
+			if (ProductListFragment.access$1100(fragment))
+			{
+				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
+				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(0);
+				fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(8);
+				fragment.productListView.onRefreshComplete();
+			}
+		}
+	}
+}

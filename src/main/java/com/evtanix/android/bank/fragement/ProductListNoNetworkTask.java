@@ -1,0 +1,33 @@
+package com.evtanix.android.bank.fragement;
+
+import com.evtanix.android.bank.widget.HxToast;
+import com.evtanix.android.ccb.R;
+
+final class ProductListNoNetworkTask implements Runnable
+{
+	final ProductListFragment fragment;
+
+	ProductListNoNetworkTask(ProductListFragment productListFragment)
+	{
+		fragment = productListFragment;
+	}
+
+	/**
+	 * No network: removes the toast, shows only the no-network view and stops the refresh
+	 * indicator.
+	 */
+	public final void run()
+	{
+		if (fragment.isAdded())
+		{
+			HxToast.removeViewImmediate();
+			if (ProductListFragment.access$1100(fragment))
+			{
+				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
+				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(0);
+				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(8);
+				fragment.productListView.onRefreshComplete();
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.evtanix.android.bank.fragement;
+
+import com.evtanix.android.ccb.R;
+
+final class ProductListShowDataTask implements Runnable
+{
+	final ProductListFragment fragment;
+
+	ProductListShowDataTask(ProductListFragment productListFragment)
+	{
+		fragment = productListFragment;
+	}
+
+	/**
+	 * Shows the content and hides the loading and no-network views, but only while the fragment is
+	 * added and access$1100 returns true.
+	 */
+	public final void run()
+	{
+		if ((fragment.isAdded()) && (ProductListFragment.access$1100(fragment)))
+		{
+			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(0);
+			fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(8);
+			fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(8);
+		}
+		
+	}
+}

@@ -1,0 +1,16 @@
+package com.evtanix.android.bank.fragement;
+
+import android.widget.Toast;
+
+final class ShowLoadFailToastTask implements Runnable {
+    final InvestDescriptionFragment investFragment;
+
+    ShowLoadFailToastTask(InvestDescriptionFragment investDescriptionFragment) {
+        this.investFragment = investDescriptionFragment;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this.investFragment.getActivity(), "获取数据失败", 1).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtanix.android.bank.ifund.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only closes its dialog.
+ */
+final class NewJJDismissListener implements DialogInterface.OnClickListener {
+	final CCBNewJJDetailActivity activity;
+
+	NewJJDismissListener(CCBNewJJDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

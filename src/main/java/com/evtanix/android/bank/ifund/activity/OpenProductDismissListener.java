@@ -1,0 +1,20 @@
+package com.evtanix.android.bank.ifund.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only closes the dialog it is attached to.
+ */
+final class OpenProductDismissListener implements DialogInterface.OnClickListener {
+	final CCBOpenProductDetailActivity activity;
+
+	OpenProductDismissListener(CCBOpenProductDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+import com.evtanix.android.ccb.R;
+
+final class DailyFundErrorRunnable implements Runnable {
+    final DailyFundFragment fragment;
+
+    DailyFundErrorRunnable(DailyFundFragment dailyFundFragment) {
+        this.fragment = dailyFundFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only runs while the fragment is attached, since getActivity() is null otherwise. Hides
+        // the list and shows the load-error notice.
+        if (this.fragment.isAdded()) {
+            this.fragment.mDailyFundListView.setVisibility(8);
+            this.fragment.mNetworkInavailable.setVisibility(8);
+            this.fragment.mViewDataLoading.setVisibility(0);
+            this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+            // Ends the list's refresh state even though the list is hidden.
+            this.fragment.mDailyFundListView.onRefreshComplete();
+        }
+    }
+}

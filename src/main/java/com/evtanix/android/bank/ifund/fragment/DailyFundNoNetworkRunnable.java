@@ -1,0 +1,21 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+final class DailyFundNoNetworkRunnable implements Runnable {
+    final DailyFundFragment fragment;
+
+    DailyFundNoNetworkRunnable(DailyFundFragment dailyFundFragment) {
+        this.fragment = dailyFundFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only runs while attached. Shows just the no-network view (0 is VISIBLE, 8 is GONE) and
+        // ends the refresh.
+        if (this.fragment.isAdded()) {
+            this.fragment.mDailyFundListView.setVisibility(8);
+            this.fragment.mNetworkInavailable.setVisibility(0);
+            this.fragment.mViewDataLoading.setVisibility(8);
+            this.fragment.mDailyFundListView.onRefreshComplete();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+import com.evtanix.android.ccb.R;
+
+final class ForexDetailResetRunnable implements Runnable {
+    final ForexDetailFragment fragment;
+
+    ForexDetailResetRunnable(ForexDetailFragment forexDetailFragment) {
+        this.fragment = forexDetailFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Only runs while attached. Puts the three value fields back to the placeholder string in
+        // opaque black (-16777216 is 0xFF000000) and makes the optional image unclickable.
+        if (this.fragment.isAdded()) {
+            this.fragment.mOptionalImage.setClickable(false);
+            this.fragment.mFundNetText.setText(this.fragment.getString(R.string.default_str));
+            this.fragment.mFundNetText.setTextColor(-16777216);
+            this.fragment.mFundTotalNetText.setText(this.fragment.getString(R.string.default_str));
+            this.fragment.mFundTotalNetText.setTextColor(-16777216);
+            this.fragment.mFundRateText.setText(this.fragment.getString(R.string.default_str));
+            this.fragment.mFundRateText.setTextColor(-16777216);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+import java.util.ArrayList;
+
+final class FundSearchEmptyRunnable implements Runnable {
+    final FundSearchFragment fragment;
+
+    FundSearchEmptyRunnable(FundSearchFragment fundSearchFragment) {
+        this.fragment = fundSearchFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (this.fragment.isAdded()) {
+            String serStr = this.fragment.mFundEdit.getText().toString();
+            // Empty text shows an empty, visible list. Any other text replaces the list with the
+            // no-match message.
+            if (serStr == null || serStr.equals("")) {
+                this.fragment.mSearchNoneFindText.setVisibility(8);
+                this.fragment.mListView.setVisibility(0);
+                // A new list is assigned rather than clearing the old one, so the previous mList
+                // object keeps its contents.
+                this.fragment.mList = new ArrayList();
+                this.fragment.fundSearchAdapter.setList(this.fragment.mList);
+                this.fragment.fundSearchAdapter.notifyDataSetChanged();
+                return;
+            }
+            this.fragment.mListView.setVisibility(8);
+            this.fragment.mSearchNoneFindText.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+import android.view.View;
+
+import com.evtanix.android.ccb.R;
+
+/**
+ * Shows the loading view together with the activity's data-error notice, hides the list and
+ * empties it. It runs only while the fragment is attached.
+ */
+final class HotSaleRankShowDataErrorTask implements Runnable {
+	final HotSaleRankFragment fragment;
+
+	HotSaleRankShowDataErrorTask(HotSaleRankFragment fragment1) {
+		fragment = fragment1;
+	}
+
+	@Override
+	public final void run() {
+		if (fragment.isAdded()) {
+			fragment.mHotSaleListContainer.setVisibility(View.GONE);
+			fragment.mTipText.setVisibility(View.GONE);
+			fragment.mListView.setVisibility(View.GONE);
+			fragment.mNetworkInavailable.setVisibility(View.GONE);
+			fragment.mViewDataLoading.setVisibility(View.VISIBLE);
+			fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
+			fragment.mListView.clearList();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.evtanix.android.bank.ifund.fragment;
+
+import com.evtanix.android.bank.widget.LoadingToast;
+import com.evtanix.android.ccb.R;
+
+final class RevenueRankLoadErrorNoticeRunnable implements Runnable {
+  final RevenueRankFragment fragment;
+
+  RevenueRankLoadErrorNoticeRunnable(RevenueRankFragment paramRevenueRankFragment) {
+    this.fragment = paramRevenueRankFragment;
+  }
+
+  /**
+   * Shows the same screen as the load-error runnable, but first removes the loading toast that may
+   * still be showing.
+   */
+  public final void run() {
+    if (fragment.isAdded()) {
+      LoadingToast.removeViewImmediate();
+      this.fragment.mRevenueListLayout.setVisibility(8);
+      this.fragment.mNetworkInavailable.setVisibility(8);
+      this.fragment.mViewDataLoading.setVisibility(0);
+      this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+      fragment.mRevenueRankListView.finishLoading();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.evtanix.android.bank.widget;
+
+/**
+ * 标志
+ */
+public abstract interface DragListenerMarker
+{
+}

@@ -1,0 +1,28 @@
+package com.evtanix.android.bank.widget;
+
+import java.util.ArrayList;
+
+final class YuyueLoadRunnable implements Runnable
+{
+	final YuyuePageList page;
+
+	YuyueLoadRunnable(YuyuePageList page)
+	{
+		this.page = page;
+	}
+
+	public final void run()
+	{
+		// Acts only on page 1. Later pages leave the list, toast and listeners as they are.
+		if (page.pageIndex == 1)
+		{
+			page.removeHeaderFooter();
+			HxToast.removeViewImmediate();
+			page.dismissLoading();
+			for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.listeners)
+			{
+				listener.onRefreshFailed();
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.view.View;
+
+final class ConvertFragmentClickListener implements View.OnClickListener {
+    final RiskSelectListener holder;
+
+    ConvertFragmentClickListener(RiskSelectListener riskselectlistener) {
+        holder = riskselectlistener;
+    }
+
+    public final void onClick(View view) {
+        // Routes the click to access$2800 on the fragment reached through holder.owner.
+        ConvertFragment.access$2800(holder.owner.fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.app.Dialog;
+
+import com.evtanix.android.fundtrade.manager.LoginManager;
+import com.evtanix.android.fundtrade.view.DialogButtonListener;
+
+final class ConvertSecondConfirmListener implements DialogButtonListener {
+    final ConvertSecondFragment fragment;
+
+    ConvertSecondConfirmListener(ConvertSecondFragment convertsecondfragment) {
+        fragment = convertsecondfragment;
+    }
+
+    @Override
+    public final void onClick(Dialog dialog, int i) {
+        // Dismisses first, then calls LoginManager.flushRequests() before access$600 runs. The
+        // button index is ignored.
+        dialog.dismiss();
+        LoginManager.flushRequests();
+        ConvertSecondFragment.access$600(fragment);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtanix.android.fundtrade.fragment;
+
+final class ConvertSecondDismissRunnable implements Runnable {
+
+    final ConvertSecondFragment fragment;
+
+    ConvertSecondDismissRunnable(ConvertSecondFragment convertsecondfragment) {
+        fragment = convertsecondfragment;
+    }
+
+    public final void run() {
+        // Skipped when the dialog is absent or already closed, so access$500 follows only a real
+        // dismissal.
+        if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+            fragment.progressDialog.dismiss();
+            ConvertSecondFragment.access$500(fragment);
+        }
+    }
+}

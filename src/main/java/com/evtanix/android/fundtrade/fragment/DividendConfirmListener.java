@@ -1,0 +1,23 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.app.Dialog;
+
+import com.evtanix.android.fundtrade.manager.LoginManager;
+import com.evtanix.android.fundtrade.view.DialogButtonListener;
+
+final class DividendConfirmListener implements DialogButtonListener {
+    final DividendFragment fragment;
+
+    DividendConfirmListener(DividendFragment dividendfragment) {
+        fragment = dividendfragment;
+    }
+
+    @Override
+    public final void onClick(Dialog dialog, int i) {
+        // Dismisses, calls LoginManager.flushRequests(), then access$1800. Exit button 0 reaches
+        // the same access$1800 without the flush.
+        dialog.dismiss();
+        LoginManager.flushRequests();
+        DividendFragment.access$1800(fragment);
+    }
+}

@@ -1,0 +1,14 @@
+package com.evtanix.android.fundtrade.fragment;
+
+final class LoginRefreshTask implements Runnable {
+    final LoginFragment fragment;
+
+    LoginRefreshTask(LoginFragment loginfragment) {
+        fragment = loginfragment;
+    }
+
+    public final void run() {
+        // Runs access$1200 with no check on dialog or attachment state.
+        LoginFragment.access$1200(fragment);
+    }
+}

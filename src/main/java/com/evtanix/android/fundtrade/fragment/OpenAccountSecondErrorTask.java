@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
+
+final class OpenAccountSecondErrorTask implements Runnable {
+    final OpenAccountSecondStep fragment;
+
+    OpenAccountSecondErrorTask(OpenAccountSecondStep openaccountsecondstep) {
+        fragment = openaccountsecondstep;
+    }
+
+    public final void run() {
+        // access$700 runs only when a showing dialog was dismissed. The toast needs the fragment
+        // attached.
+        if (fragment.resultDialog != null && fragment.resultDialog.isShowing()) {
+            fragment.resultDialog.dismiss();
+            OpenAccountSecondStep.access$700(fragment);
+        }
+        if (fragment.isAdded())
+            fragment.showToast(fragment.getString(FundTradeStringIds.responseErrorTip));
+    }
+}

@@ -1,0 +1,29 @@
+package com.evtanix.android.fundtrade.fragment;
+
+import android.app.Dialog;
+
+import com.evtanix.android.fundtrade.view.DialogButtonListener;
+
+/**
+ * Dialog button handler that closes the dialog and then calls access$600, whichever button index
+ * was pressed.
+ */
+final class SybRechargeSecondDismissListener
+  implements DialogButtonListener
+{
+  final SybRechargeSecondFragment fragment;
+
+  SybRechargeSecondDismissListener(SybRechargeSecondFragment paramSybRechargeSecondFragment)
+  {
+    this.fragment = paramSybRechargeSecondFragment;
+  }
+
+  @Override
+  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  {
+    // The dialog is dismissed first, so whatever access$600 does runs with the dialog already
+    // closed.
+    paramDialog.dismiss();
+    SybRechargeSecondFragment.access$600(this.fragment);
+  }
+}

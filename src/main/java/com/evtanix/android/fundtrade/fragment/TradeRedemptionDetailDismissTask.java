@@ -1,0 +1,26 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Closes the loading dialog and calls access$900 only if the dialog is showing, so repeated posts
+ * do nothing.
+ */
+final class TradeRedemptionDetailDismissTask
+  implements Runnable
+{
+  final TradeRedemptionDetailFragment fragment;
+
+  TradeRedemptionDetailDismissTask(TradeRedemptionDetailFragment paramTradeRedemptionDetailFragment)
+  {
+    this.fragment = paramTradeRedemptionDetailFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
+    {
+      this.fragment.loadingDialog.dismiss();
+      TradeRedemptionDetailFragment.access$900(this.fragment);
+    }
+  }
+}

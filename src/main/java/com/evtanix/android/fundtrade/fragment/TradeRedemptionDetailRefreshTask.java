@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Calls access$600 only while the fragment is attached and its trade detail is non-null.
+ */
+final class TradeRedemptionDetailRefreshTask
+  implements Runnable
+{
+  final TradeRedemptionDetailFragment fragment;
+
+  TradeRedemptionDetailRefreshTask(TradeRedemptionDetailFragment paramTradeRedemptionDetailFragment)
+  {
+    this.fragment = paramTradeRedemptionDetailFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    if ((this.fragment.isAdded()) && (this.fragment.tradeDetail != null))
+      TradeRedemptionDetailFragment.access$600(this.fragment);
+  }
+}

@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Hides the list and shows the empty view. The order is the reverse of the load task.
+ */
+final class TradeReqShowEmptyTask
+  implements Runnable
+{
+  final TradeReqFragment fragment;
+
+  TradeReqShowEmptyTask(TradeReqFragment paramTradeReqFragment)
+  {
+    this.fragment = paramTradeReqFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.fragment.listView.setVisibility(8);
+    this.fragment.emptyView.setVisibility(0);
+  }
+}

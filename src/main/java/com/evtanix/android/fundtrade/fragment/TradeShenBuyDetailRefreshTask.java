@@ -1,0 +1,22 @@
+package com.evtanix.android.fundtrade.fragment;
+
+/**
+ * Calls access$600 only while the fragment is attached and its trade detail is non-null.
+ */
+final class TradeShenBuyDetailRefreshTask
+  implements Runnable
+{
+  final TradeShenBuyDetailFragment fragment;
+
+  TradeShenBuyDetailRefreshTask(TradeShenBuyDetailFragment paramTradeShenBuyDetailFragment)
+  {
+    this.fragment = paramTradeShenBuyDetailFragment;
+  }
+
+  @Override
+  public final void run()
+  {
+    if ((this.fragment.isAdded()) && (this.fragment.tradeDetail != null))
+      TradeShenBuyDetailFragment.access$600(this.fragment);
+  }
+}

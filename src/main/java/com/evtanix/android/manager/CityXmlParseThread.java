@@ -1,0 +1,88 @@
+package com.evtanix.android.manager;
+
+import android.util.Xml;
+
+import com.evtanix.android.bank.BankFinancingApplication;
+import com.evtanix.android.util.CityInfo;
+import com.evtanix.fund.io.LocalStreamLoader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses city.xml into a flat CityInfo list and hands it to the application.
+ */
+final class CityXmlParseThread extends Thread {
+  final AppInitialization initialization;
+  private final BankFinancingApplication application;
+  
+  CityXmlParseThread(AppInitialization appInitialization, String name, BankFinancingApplication app) {
+    super(name);
+    this.initialization = appInitialization;
+    this.application = app;
+  }
+  
+  @Override
+  public final void run() {
+    ArrayList<CityInfo> list = new ArrayList<CityInfo>();
+    XmlPullParser xParser = Xml.newPullParser();
+    try {
+      InputStream _is = LocalStreamLoader.openStream(application, "city.xml");
+      xParser.setInput(_is, "UTF-8");
+      
+      String name = null;
+      int eventType = xParser.getEventType();
+      while (eventType != XmlPullParser.END_DOCUMENT) {
+          switch (eventType) {
+          case XmlPullParser.START_TAG:
+            name = xParser.getName();
+            // An "array" element starts a group. It becomes an entry whose code is the element's
+            // first attribute, with an empty name and selected set to true.
+            if ("array".equals(name)) {
+                String code = xParser.getAttributeValue(0);
+                CityInfo city = new CityInfo();
+                city.cityCode = code;
+                city.cityName = "";
+                city.selected = true;
+                list.add(city);
+            } else if ("city".equals(name)) {
+                CityInfo city = new CityInfo();
+                String text = xParser.getAttributeValue(0);
+                // Names longer than four characters are cut to the first four, so a six-character
+                // name keeps only its first four.
+                if (text != null && text.length() > 4) {
+                    city.cityName = text.substring(0, 4);
+                } else {
+                    city.cityName = text;
+                }
+                // nextText reads the element's text as the city code and advances the parser to
+                // the end tag.
+                city.cityCode = xParser.nextText();
+                list.add(city);
+            }
+            break;
+          case XmlPullParser.END_TAG:
+          default:
+            break;
+          }
+
+          eventType = xParser.next();
+      }
+      // The list is published only when it is non-empty. A file with no entries, or an exception,
+      // leaves the application's current list unchanged.
+      if(list.size() > 0) {
+          application.setCityList(list);
+      }
+    } catch (XmlPullParserException e) {
+        e.printStackTrace();
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
+    // No Runnable was passed to the constructor, so this call does nothing.
+    super.run();
+  }
+}
