@@ -135,7 +135,7 @@ public class BaseActivity extends FragmentActivity {
 		builder.setMessage(downLoad);
 		builder.setPositiveButton(getResources().getString(R.string.ok_str),
 										new UpgradeDownloadListener(BaseActivity.this,httpLoad));
-		builder.setNegativeButton(R.string.exit_dialog_cancel, new UpgradeCancelListener(BaseActivity.this));
+		builder.setNegativeButton(R.string.exit_dialog_cancel, new BaseDismissListener(BaseActivity.this));
 		AlertDialog upgrateDialog = builder.create();
 		upgrateDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		upgrateDialog.show();

@@ -28,6 +28,6 @@ final class CountdownTask extends TimerTask {
         } else {
             message.what = 2;
         }
-        activity.handler.sendMessage(message);
+        activity.messageHandler.sendMessage(message);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evtanix.android.bank.widget.KnowledgeListAdapter;
 import com.evtanix.android.bank.widget.PageItemInfo;
 import com.evtanix.android.ccb.R;
-import com.evtanix.android.util.AssetReader;
+import com.evtanix.android.fundtrade.util.AssetUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class FinancingKnowledgeActivity extends Activity implements View.OnClick
 
             default:
                 // 加载货币基金知识页面
-                knowledgeBuffer = AssetReader.readAssetBytes(this, "financing_knowledge/monetary_fund.txt");
+                knowledgeBuffer = AssetUtil.readAssetBytes(this, "financing_knowledge/monetary_fund.txt");
                 break;
 
             case 2:
@@ -139,7 +139,7 @@ public class FinancingKnowledgeActivity extends Activity implements View.OnClick
                 tradeHelpView.findViewById(R.id.trade_help_select).setVisibility(View.INVISIBLE);
 
                 // 加载固定理财知识页面
-                knowledgeBuffer = AssetReader.readAssetBytes(this, "financing_knowledge/fixed_financing.txt");
+                knowledgeBuffer = AssetUtil.readAssetBytes(this, "financing_knowledge/fixed_financing.txt");
                 break;
 
             case 3:
@@ -155,7 +155,7 @@ public class FinancingKnowledgeActivity extends Activity implements View.OnClick
                 tradeHelpView.findViewById(R.id.trade_help_select).setVisibility(View.VISIBLE);
 
                 // 加载交易帮助知识页面
-                knowledgeBuffer = AssetReader.readAssetBytes(this, "financing_knowledge/trade_help.txt");
+                knowledgeBuffer = AssetUtil.readAssetBytes(this, "financing_knowledge/trade_help.txt");
                 break;
         }
 

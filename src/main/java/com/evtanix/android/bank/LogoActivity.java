@@ -103,6 +103,17 @@ public class LogoActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * 闪屏时间到：由计时器线程调用，在主线程进入主界面。
+     */
+    void onSplashTimeout() {
+        handler.post(new Runnable() {
+            public void run() {
+                startMainActivity();
+            }
+        });
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -28,7 +28,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
                 file1.delete();
             }
         }
-        activity.logoutView.setVisibility(4);
+        activity.logoutLayout.setVisibility(4);
         dialoginterface.dismiss();
     }
 }

@@ -23,7 +23,7 @@ import com.baidu.mapapi.MKPoiResult;
 import com.evtanix.android.bank.ifund.activity.Browser;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
-import com.evtanix.android.manager.BFinancingGpsManager$NotifyActivityGPSNoticeListener;
+import com.evtanix.android.manager.BFinancingGpsManager.NotifyActivityGPSNoticeListener;
 import com.evtanix.android.util.CityInfo;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * The GPS notice callbacks below are required by the interface and do nothing in this screen.
  */
-public class MoreActivity extends BaseActivity implements View.OnClickListener, BFinancingGpsManager$NotifyActivityGPSNoticeListener {
+public class MoreActivity extends BaseActivity implements View.OnClickListener, NotifyActivityGPSNoticeListener {
 
     // 客服电话布局
 
@@ -225,7 +225,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener, 
 
                 // The anchor view only supplies the window token. Offsets of 0,0 place the popup
                 // at the bottom centre.
-                popupWindow.showAtLocation(this.findViewById(R.id.relation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) this.findViewById(R.id.relation), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 grid.setOnItemClickListener(new SharePopupItemClickListener(this, popupWindow));
                 // Tapping the dimmed area outside the grid dismisses the popup.
                 weixinPopupView.setOnClickListener(new PopupDismissClickListener(this, popupWindow));

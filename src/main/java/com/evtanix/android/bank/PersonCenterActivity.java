@@ -16,7 +16,7 @@ import com.evtanix.android.ccb.R;
 import com.evtanix.android.common.logging.Logcat;
 import com.evtanix.android.communication.RequestCallback;
 import com.evtanix.android.communication.middle.MiddleProxy;
-import com.evtanix.android.runtime.CCBConstant$CCB_BUSINESS;
+import com.evtanix.android.runtime.CCBConstant.CCB_BUSINESS;
 import com.evtanix.android.util.StringUtils;
 import com.evtanix.fund.storage.LocalStreamLoader;
 
@@ -73,9 +73,9 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // Both URLs are String.format templates. The auth code URL takes the phone number. The
         // login URL takes the phone number and then the code. The argument order must match the
         // placeholders in the string resources.
-        authCodeUrl = MiddleProxy.buildBusinessUrl(CCBConstant$CCB_BUSINESS.YWFW, this);
+        authCodeUrl = MiddleProxy.buildBusinessUrl(CCB_BUSINESS.YWFW, this);
         authCodeUrl += getResources().getString(R.string.get_sqcode_url);
-        loginUrl = MiddleProxy.buildBusinessUrl(CCBConstant$CCB_BUSINESS.YWFW, this);
+        loginUrl = MiddleProxy.buildBusinessUrl(CCB_BUSINESS.YWFW, this);
         loginUrl += getResources().getString(R.string.loadint_url);
     }
 

@@ -30,7 +30,7 @@ final class PersonCenterHandler extends Handler {
             // arg1 carries the seconds left, formatted into the countdown button.
             case 1:
                 int i = message.arg1;
-                activity.countdownButton.setText(String.format(activity.countdownFormat,
+                activity.getAuthCodeButton.setText(String.format(activity.authCodeStr,
                         new Object[]{
                             Integer.valueOf(i)
                         }));
@@ -38,11 +38,11 @@ final class PersonCenterHandler extends Handler {
             // Countdown finished: the button becomes clickable with the resend text, and the timer
             // is cancelled and reset.
             case 2:
-                activity.countdownButton.setClickable(true);
-                activity.countdownButton.setText(activity.resendText);
-                if (activity.countdownTimer != null) {
-                    activity.countdownTimer.cancel();
-                    PersonCenterActivity.resetCountdownTimer(activity);
+                activity.getAuthCodeButton.setClickable(true);
+                activity.getAuthCodeButton.setText(activity.authCodeTitle);
+                if (activity.authTimer != null) {
+                    activity.authTimer.cancel();
+                    activity.authTimer = null;
                     return;
                 }
                 break;
@@ -63,7 +63,7 @@ final class PersonCenterHandler extends Handler {
             // Login failed: the code field is cleared. The message text is shown, or a default
             // text when obj is null or empty.
             case 4:
-                activity.codeEdit.setText("");
+                activity.authCodeEdit.setText("");
                 if (message.obj != null && !"".equals((String) message.obj)) {
                     HxToast.makeText(activity, (String) message.obj, 3000, 4).showViewImmediate();
                     return;

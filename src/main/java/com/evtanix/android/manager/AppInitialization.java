@@ -8,7 +8,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.evtanix.android.bank.BankFinancingApplication;
 import com.evtanix.android.util.CityInfo;
-import com.evtanix.fund.util.PreferenceStore;
+import com.evtanix.fund.storage.PreferenceStore;
 
 public class AppInitialization {
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import com.evtanix.android.util.UrlHashUtil;
-import com.evtanix.fund.util.LocalStreamLoader;
+import com.evtanix.fund.storage.LocalStreamLoader;
 
 import java.io.InputStream;
 import java.lang.ref.SoftReference;

@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import com.evtanix.android.bank.BankFinancingApplication;
 import com.evtanix.android.util.CityInfo;
-import com.evtanix.fund.io.LocalStreamLoader;
+import com.evtanix.fund.storage.LocalStreamLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +35,7 @@ final class CityXmlParseThread extends Thread {
       xParser.setInput(_is, "UTF-8");
       
       String name = null;
+      String group = null;
       int eventType = xParser.getEventType();
       while (eventType != XmlPullParser.END_DOCUMENT) {
           switch (eventType) {
@@ -48,9 +49,12 @@ final class CityXmlParseThread extends Thread {
                 city.cityCode = code;
                 city.cityName = "";
                 city.selected = true;
+                group = code;
+                city.group = group;
                 list.add(city);
             } else if ("city".equals(name)) {
                 CityInfo city = new CityInfo();
+                city.group = group;
                 String text = xParser.getAttributeValue(0);
                 // Names longer than four characters are cut to the first four, so a six-character
                 // name keeps only its first four.

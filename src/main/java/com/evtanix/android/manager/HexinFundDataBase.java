@@ -236,15 +236,15 @@ public class HexinFundDataBase {
 	/**
 	 * 获取条件下的单个基金数据
 	 * @param dbName
-	 * @param fundId
+	 * @param where
 	 */
-	public ArrayList getFundInfo(String dbName,String fundId) {
+	public ArrayList getFundInfos(String dbName,String where) {
 		getFundInfos();
 		finalDb = FundDb.create(BankFinancingApplication.instance, dbName,
 				LogConfig.isEnabled());
 		// The query result is returned without replacing the fundInfos field, which stays as it
 		// was.
-		ArrayList fundInfos=(ArrayList) finalDb.findAllByWhere(FundInfo.class,fundId,"saveTime");
+		ArrayList fundInfos=(ArrayList) finalDb.findAllByWhere(FundInfo.class,where,"saveTime");
 		return fundInfos;
 	}
 	

@@ -8,9 +8,9 @@ import android.os.Message;
  * Created through Handler(), so it is bound to the looper of the thread that constructs it.
  */
 final class ImageLoadHandler extends Handler { 
-  private final AsyncImageLoader.ImageCallback callback;
+  private final ImageCallback callback;
   
-  ImageLoadHandler(AsyncImageLoader.ImageCallback imageCallback) {
+  ImageLoadHandler(ImageCallback imageCallback) {
     super();
     this.callback = imageCallback;
   }

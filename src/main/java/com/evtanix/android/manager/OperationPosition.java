@@ -63,7 +63,7 @@ public class OperationPosition implements RequestCallback {
         try {
             // The local copy is parsed first, so stored items and their version are in place
             // before the server reply arrives.
-            jsonSteam = com.evtanix.fund.storage.LocalStreamLoader.openFile(OperationPosition.OPERATE_POSITION);
+            jsonSteam = com.evtanix.fund.storage.LocalStreamLoader.openFile(context, OperationPosition.OPERATE_POSITION);
             if (jsonSteam != null) {
 
                 byte[] jsonDataByte = new byte[1024];
@@ -204,7 +204,7 @@ public class OperationPosition implements RequestCallback {
             }
         }
         // The text is encoded with the platform's default charset.
-        com.evtanix.fund.storage.LocalStreamLoader.saveFile(OperationPosition.OPERATE_POSITION, jsonObject.toString().getBytes());
+        com.evtanix.fund.storage.LocalStreamLoader.writeFile(context, OperationPosition.OPERATE_POSITION, jsonObject.toString().getBytes());
 
     }
 

@@ -10,7 +10,7 @@ import com.evtanix.android.service.update.UpdateCallback;
 final class UpgradeProgressListener implements UpdateCallback {
   final AppUpgradeService service;
   
-  private UpgradeProgressListener(AppUpgradeService appUpgradeService) {
+  UpgradeProgressListener(AppUpgradeService appUpgradeService) {
     this.service = appUpgradeService;
   }
 

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements RequestCallback {
 		// Passing null removes every pending message and posted task, so no queued dismiss or
 		// toast runs after the fragment is destroyed.
 		uihandler.removeCallbacksAndMessages(null);
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 		super.onDestroy();
 	}
 	
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment implements RequestCallback {
 		// the loading view; if both exist it stays on screen.
 		if(getActivity().findViewById(R.id.data_normal_content) == null 
 				|| getActivity().findViewById(R.id.view_data_loading) == null) {
-			HxToast.removeViewImmediate();
+			HxToast.cancelCurrent();
 		}
 	}
 	 

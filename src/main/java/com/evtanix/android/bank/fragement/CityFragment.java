@@ -14,7 +14,7 @@ import com.evtanix.android.bank.widget.CityListAdapter;
 import com.evtanix.android.bank.widget.MyLetterListView;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.util.CityInfo;
-import com.evtanix.fund.preference.PreferenceStore;
+import com.evtanix.fund.storage.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -17,7 +17,7 @@ final class DismissLoadingTask implements Runnable
 	 */
 	public final void run()
 	{
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 		return ;
 	}
 }

@@ -46,7 +46,7 @@ public final class FragmentMessageHandler extends Handler
 			{
 				// The current toast is removed first, so the new one replaces it rather than
 				// stacking on it.
-				HxToast.removeViewImmediate();
+				HxToast.cancelCurrent();
 				HxToast.makeTextWithLayout(this.fragment.getActivity(), 
 						this.fragment.getActivity().getResources().getString(R.string.fail_tips), 3000, 4, 17, 0).showViewImmediate();
 			}
@@ -54,7 +54,7 @@ public final class FragmentMessageHandler extends Handler
 		case 4:
 			if (this.fragment.isAdded())
 			{
-				HxToast.removeViewImmediate();
+				HxToast.cancelCurrent();
 				HxToast.makeTextWithLayout(this.fragment.getActivity(), 
 						this.fragment.getActivity().getResources().getString(R.string.timeout_tips), 3000, 3, 17, 0).showViewImmediate();
 			}
@@ -62,7 +62,7 @@ public final class FragmentMessageHandler extends Handler
 		case 5:
 			if (this.fragment.isAdded())
 			{
-				HxToast.removeViewImmediate();
+				HxToast.cancelCurrent();
 				HxToast.makeTextWithLayout(this.fragment.getActivity(), 
 						this.fragment.getActivity().getResources().getString(R.string.network_inavailable_tips), 3000, 3, 17, 0).showViewImmediate();
 			}

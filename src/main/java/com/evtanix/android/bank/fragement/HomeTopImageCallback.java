@@ -2,10 +2,10 @@ package com.evtanix.android.bank.fragement;
 
 import android.graphics.drawable.Drawable;
 
-import com.evtanix.android.manager.AsyncImageLoader$ImageCallback;
+import com.evtanix.android.manager.ImageCallback;
 import com.evtanix.fund.bitmap.HexinFundImageView;
 
-final class HomeTopImageCallback implements AsyncImageLoader$ImageCallback
+final class HomeTopImageCallback implements ImageCallback
 {
 	private final HexinFundImageView imageView;
 	final HomeFragment fragment;

@@ -5,7 +5,7 @@ final class InvestStyleQuestion {
     public String title;
     final InvestStyleTestFragment testFragment;
 
-    private InvestStyleQuestion(InvestStyleTestFragment testFragment) {
+    InvestStyleQuestion(InvestStyleTestFragment testFragment) {
         this.testFragment = testFragment;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evtanix.android.bank.InvestStyleTestActivity;
 import com.evtanix.android.ccb.R;
-import com.evtanix.android.util.AssetReader;
+import com.evtanix.android.fundtrade.util.AssetUtil;
 import com.evtanix.fund.storage.PreferenceStore;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class InvestStyleTestFragment extends Fragment implements
 		
 		// Each entry's "option" string is split on '#', e.g. "A#B#C" gives three options. A parse
 		// error stops at the bad entry and keeps the questions read before it.
-		byte[] bytes = AssetReader.readAssetBytes(getActivity(), "invest_style_test/invest_style_test_questions.txt");
+		byte[] bytes = AssetUtil.readAssetBytes(getActivity(), "invest_style_test/invest_style_test_questions.txt");
 		if(bytes != null )
 		{
 			String result = new String(bytes);

@@ -17,7 +17,7 @@ import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.manager.MoneyFund;
 import com.evtanix.android.manager.ProductListItem;
-import com.evtanix.android.util.AssetReader;
+import com.evtanix.android.fundtrade.util.AssetUtil;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ View.OnClickListener, AdapterView.OnItemClickListener {
                     default:
                         break;
             }
-            byte[] bytes = AssetReader.readAssetBytes(getActivity(),
+            byte[] bytes = AssetUtil.readAssetBytes(getActivity(),
                     filePath);
             if (bytes != null) {
                 String content = new String(bytes);

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.evtanix.android.bank.widget.CCBLCCPProductContainer;
 import com.evtanix.android.bank.widget.CCBProductContainer;
-import com.evtanix.android.bank.widget.NewsTitleListener;
 import com.evtanix.android.bank.widget.NewsTitleToolbar;
+import com.evtanix.android.bank.widget.NewsTitleToolbarListener;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * [理财专区的ViewPager]
  */
 public class LCZQFragment extends Fragment implements ViewPager.OnPageChangeListener,
-        View.OnClickListener, NewsTitleListener {
+        View.OnClickListener, NewsTitleToolbarListener {
     
     /**
      * Indexed by page. Only pages holding a CCBProductContainer read this, so page 1 gets 2 and

@@ -18,7 +18,7 @@ final class MoneyFundDetailHandler extends Handler {
         if (msg.what == 1) {
             Toast.makeText(this.fundDetailFragment.getActivity(), this.fundDetailFragment.getString(R.string.error_request_tips), 1).show();
         } else if (msg.what == 0) {
-            this.fundDetailFragment.initData();
+            this.fundDetailFragment.showDetail();
         }
     }
 }

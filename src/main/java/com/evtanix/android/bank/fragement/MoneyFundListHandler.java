@@ -33,7 +33,7 @@ final class MoneyFundListHandler extends Handler {
         // 请求数据成功
         else if (msg.what == 0) {
             // The list is made visible and the loading and network views hidden before
-            // finishLoading and refresh run.
+            // onRefreshComplete and refreshList run.
             if (fragment.isAdded() && fragment.fundListView != null) {
                 // 隐藏提示
                 if (fragment.fundListView.getVisibility() != View.VISIBLE) {
@@ -47,8 +47,8 @@ final class MoneyFundListHandler extends Handler {
                 }
 
                 // 设置更新数据
-                fragment.fundListView.finishLoading();
-                fragment.fundListView.refresh();
+                fragment.fundListView.onRefreshComplete();
+                fragment.fundListView.refreshList();
             }
         }
     }

@@ -23,7 +23,7 @@ import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.manager.ProductDetail;
 import com.evtanix.android.manager.ProductListItem;
-import com.evtanix.android.util.AssetReader;
+import com.evtanix.android.fundtrade.util.AssetUtil;
 import com.evtanix.android.util.LogConfig;
 import com.evtanix.android.util.StringUtils;
 import com.evtanix.fund.bitmap.HexinFundImageView;
@@ -214,7 +214,7 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
                         // wins. A line matches when bcode occurs after its first character. It
                         // also needs at least two '|' with the first one not at index 0, and the
                         // number is the text after the last '|'. For example, "a|b|c" yields "c".
-                        byte[] bArray = AssetReader.readAssetBytes(getActivity(), "bank_num.txt");
+                        byte[] bArray = AssetUtil.readAssetBytes(getActivity(), "bank_num.txt");
                         if (bArray != null) {
                             String bankStr = new String(bArray);
                             String[] bankArray = bankStr.split("\n");

@@ -24,7 +24,7 @@ final class ProductDetailRefreshTask implements Runnable
 			fragment.dataLoadingView.setVisibility(8);
 			fragment.networkUnavailableView.setVisibility(8);
 			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(0);
-			ProductDetailFragment.access$400(fragment);
+			fragment.refreshProductDetail();
 			
 		}
 	}

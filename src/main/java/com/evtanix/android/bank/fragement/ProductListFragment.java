@@ -323,6 +323,20 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 		needReload = false;
 	}
 	
+	/**
+	 * 把加载到的理财产品交给列表：第一页或需要重新装载时替换已显示的产品，否则追加在后
+	 */
+	void showProductList() {
+		if (needReload || currentPage <= 1 || cachedList == null) {
+			cachedList = new ArrayList();
+		}
+		if (productList != null) {
+			cachedList.addAll(productList);
+		}
+		productListView.setProducts(cachedList);
+		resetNeedReload();
+	}
+	
 	/*
 	 * 筛选选项变化后刷新选项显示及回调方法
 	 */
@@ -378,7 +392,7 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 	}
 	
 	private void updateCityName(){
-		String cityName = ((BankFinancingApplication)getActivity().getApplicationContext()).gpsManager.getCity().name;
+		String cityName = ((BankFinancingApplication)getActivity().getApplicationContext()).gpsManager.getCity().cityCode;
 		if (cityNameText != null) {
 			cityNameText.setText(cityName);
 		}
@@ -714,7 +728,8 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 		noDataTipsView = (LinearLayout)mainView.findViewById(R.id.nodata_tips_view);
 		// 理财产品列表view	
 		productListView = (ProductListView ) mainView.findViewById(R.id.content_list);
-		productListView.addListener(this);
+		productListView.setRefreshListener(this);
+		productListView.setRefreshEnabled(true);
 		productListView.getListView().setOnItemClickListener(itemClickListener);
 		
 		// 找到 Title 中的两个view
@@ -804,12 +819,12 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 		if (action == 2) {
 			// Action 2 is pull-up to load more; it does nothing past the last page.
 			if(currentPage >= totalPages){
-				HxToast.makeText(getActivity(), "已经是最后一页!", 3000, 0, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0).showViewImmediate();
+				HxToast.makeTextWithLayout(getActivity(), "已经是最后一页!", 3000, 0, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0).showViewImmediate();
 			}
 			else if(!loading){
 				currentPage++;
 				requestData(currentPage);
-				// The early return leaves completeRefresh to the response path. Every other branch
+				// The early return leaves onRefreshComplete to the response path. Every other branch
 				// ends the refresh gesture at once.
 				return;
 			}
@@ -836,7 +851,7 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 		}
 		
 		// 刷新数据完成
-		productListView.completeRefresh();
+		productListView.onRefreshComplete();
 	}
 	/**
 	 * 收到网络请求返回的数据

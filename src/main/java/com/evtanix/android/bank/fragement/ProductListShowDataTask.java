@@ -13,11 +13,11 @@ final class ProductListShowDataTask implements Runnable
 
 	/**
 	 * Shows the content and hides the loading and no-network views, but only while the fragment is
-	 * added and access$1100 returns true.
+	 * added and isDataViewsReady returns true.
 	 */
 	public final void run()
 	{
-		if ((fragment.isAdded()) && (ProductListFragment.access$1100(fragment)))
+		if ((fragment.isAdded()) && (fragment.isDataViewsReady()))
 		{
 			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(0);
 			fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(8);

@@ -20,8 +20,8 @@ final class ProductListTimeoutTask implements Runnable
 	{
 		if (fragment.isAdded())
 		{
-			HxToast.removeViewImmediate();
-			if (ProductListFragment.access$1100(fragment))
+			HxToast.cancelCurrent();
+			if (fragment.isDataViewsReady())
 			{
 				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
 				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(0);

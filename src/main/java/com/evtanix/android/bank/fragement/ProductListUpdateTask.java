@@ -24,17 +24,17 @@ final class ProductListUpdateTask implements Runnable
 			if (fragment.isVisible())
 			{
 				
-				ProductListFragment.access$700(fragment);
+				fragment.showProductList();
 				// A null or empty result also runs the empty-list step.
 				if ((fragment.productList == null) || (fragment.productList.size() <= 0))
 				{
-					ProductListFragment.access$900(fragment);
+					fragment.hideOptionViewsAndShowNoData();
 				}
 			}
 			else
 			{
 				
-				ProductListFragment.access$1000(fragment);
+				fragment.setNeedRefresh();
 			}
 		}
 	}

@@ -10,13 +10,15 @@ final class RevenueContrastData
 	String dayRate;
 	String scale;
 	String rise;
+	// 货币基金的投资期限、年化收益率、收益类型、收益说明、赎回、起定金额、说明
+	String period, yieldRate, yieldType, explain, redeem, minInvest, notice;
 	final RevenueContrastFragment fragment;
 
 	/**
 	 * Both rates start as "--" so they show a placeholder before data arrives. The other fields
 	 * start null.
 	 */
-	private RevenueContrastData(RevenueContrastFragment revenueContrastFragment)
+	RevenueContrastData(RevenueContrastFragment revenueContrastFragment)
 	{
 		fragment = revenueContrastFragment;
 		//默认数据-- --

@@ -10,10 +10,10 @@ final class RevenueContrastRefreshTask implements Runnable
 	}
 
 	/**
-	 * Calls access$400 on the fragment each time this task runs.
+	 * Calls showFundData on the fragment each time this task runs.
 	 */
 	public final void run()
 	{
-		RevenueContrastFragment.access$400(fragment);
+		fragment.showFundData();
 	}
 }

@@ -27,7 +27,7 @@ final class ShowDataErrorAgainRunnable implements Runnable {
             fragment.getActivity().findViewById(R.id.notice_load_net_data_error)
                     .setVisibility(View.VISIBLE);
             fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(View.GONE);
-            fragment.fundListView.finishLoading();
+            fragment.fundListView.onRefreshComplete();
         }
     }
 

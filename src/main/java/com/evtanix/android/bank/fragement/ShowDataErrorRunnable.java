@@ -29,8 +29,8 @@ final class ShowDataErrorRunnable implements Runnable {
                     .setVisibility(View.VISIBLE);
             fragment.getActivity().findViewById(R.id.network_inavailable)
                     .setVisibility(View.GONE);
-            // finishLoading ends the list's loading state even though the list is hidden.
-            fragment.fundListView.finishLoading();
+            // onRefreshComplete ends the list's loading state even though the list is hidden.
+            fragment.fundListView.onRefreshComplete();
         }
     }
 }

@@ -28,8 +28,8 @@ final class ShowNetUnavailableRunnable implements Runnable {
             fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(View.VISIBLE);
             // 隐藏数据加载提示
             fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(View.GONE);
-            // finishLoading runs here as in the other outcomes.
-            fragment.fundListView.finishLoading();
+            // onRefreshComplete runs here as in the other outcomes.
+            fragment.fundListView.onRefreshComplete();
         }
     }
 

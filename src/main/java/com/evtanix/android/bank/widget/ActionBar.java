@@ -201,7 +201,7 @@ public class ActionBar extends LinearLayout
 		}
 
 		// Loaded and scaled from button1's size on every draw.
-		Bitmap bg = BitmapLoader.loadResourceBitmap(this.getResources(),R.drawable.text_switch_bg);
+		Bitmap bg = BitmapLoader.loadBitmap(this.getResources(),R.drawable.text_switch_bg);
 		Bitmap btn = BitmapLoader.scaleBitmap(bg, this.button1.getHeight() + 4, this.button1.getWidth() - 10);
 
 		// Drawn 5px left of animRect.left, which puts the image 5px in from button1's left edge.

@@ -37,7 +37,7 @@ final class ActionBarClickListener implements View.OnClickListener {
         }
         // Buttons are reset before the clicked one is coloured, so only the clicked button keeps
         // colour -1 (white).
-        ActionBar.resetButtons(this.actionBar);
+        ActionBar.resetButtonColors(this.actionBar);
         // Inset by 10 px horizontally and grown by 2 px vertically. A button spanning 0 to 100
         // gives left 10 and right 90.
         this.actionBar.targetRect.left = v.getLeft() + 10;

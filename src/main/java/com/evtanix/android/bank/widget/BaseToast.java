@@ -95,7 +95,7 @@ public abstract class BaseToast {
     /**
      * 窗口管理器添加视图
      */
-    void showViewImmediate() {
+    public void showViewImmediate() {
         if (null != view) {
             // Already added, so it is only made visible; adding the same view to the WindowManager
             // twice throws.

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 
 import com.evtanix.android.bank.ifund.activity.CCBFixProductDetailActivity;
 import com.evtanix.android.bank.ifund.activity.CCBOpenProductDetailActivity;

@@ -25,8 +25,8 @@ final class CancelOrderClickListener implements DialogInterface.OnClickListener
 	{
 		// The format takes two arguments in this order: model id, then user guid. The result is
 		// kept on the page before sending.
-		this.page.updateUrl = String.format(this.urlFormat, new Object[] { this.model.getId(), this.model.getUserGuid() });
-		MiddleProxy.sendMessage(this.page, this.page.updateUrl);
+		this.page.actionUrl = String.format(this.urlFormat, new Object[] { this.model.getId(), this.model.getUserGuid() });
+		MiddleProxy.sendMessage(this.page, this.page.actionUrl);
 	}
 
 }

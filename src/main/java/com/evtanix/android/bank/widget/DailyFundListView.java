@@ -33,10 +33,10 @@ public class DailyFundListView extends PullToRefreshListView {
 	/**
 	 * 判断缓存的基金信息中是否包含指定内容
 	 */
-	static boolean containsFundInfo(String key) {
+	static boolean isInMyFunds(String key) {
 		// This is a substring test on the string form of the whole cached collection, so a key
 		// that is only part of a longer value, or that spans two entries, also matches.
-		return MiddleProxy.fundInfoHolder.getFundInfos().toString().contains(key);
+		return MiddleProxy.fundDataBase.getFundInfos().toString().contains(key);
 	}
 
 	private void initAdapter() {

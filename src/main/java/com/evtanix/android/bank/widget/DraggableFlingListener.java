@@ -38,7 +38,7 @@ final class DraggableFlingListener extends GestureDetector.SimpleOnGestureListen
 					DraggableItemCallback listener = this.list.dragStartListener;
 					int position = this.list.dragPosition;
 
-					this.list.stopDragging();
+					this.list.refreshChildren(false);
 				}
 			}
 

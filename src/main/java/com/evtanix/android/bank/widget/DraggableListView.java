@@ -107,7 +107,7 @@ public class DraggableListView extends ListView {
      * left by a drag. At the first empty index it lays out once more. It stops only if that index
      * is still empty afterwards.
      */
-    private void refreshChildren(boolean needRefresh) {
+    void refreshChildren(boolean needRefresh) {
         int index = 0;
         for (;;) {
             View curView = getChildAt(index);

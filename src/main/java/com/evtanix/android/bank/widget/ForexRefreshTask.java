@@ -12,6 +12,6 @@ final class ForexRefreshTask implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 	}
 }

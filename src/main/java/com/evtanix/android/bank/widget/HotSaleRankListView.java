@@ -37,11 +37,11 @@ public class HotSaleRankListView extends PullToRefreshListView {
 
     /**
      * Every constructor calls this, so the adapter is created once per instance and bound to the
-     * inner refreshableView.
+     * inner listView.
      */
     private void setupAdapter() {
         adapter = new HotSaleRankAdapter(this);
-        refreshableView.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     /**
@@ -133,7 +133,7 @@ public class HotSaleRankListView extends PullToRefreshListView {
      */
     public final void setOnItemClickListener(
             AdapterView.OnItemClickListener onItemClickListener) {
-        refreshableView.setOnItemClickListener(onItemClickListener);
+        listView.setOnItemClickListener(onItemClickListener);
     }
 
     /**
@@ -146,9 +146,18 @@ public class HotSaleRankListView extends PullToRefreshListView {
     }
 
     /**
+     * 清空列表数据
+     */
+    public final void clearList() {
+        if (adapter != null) {
+            adapter.setItems(null);
+        }
+    }
+
+    /**
      * 刷新数据
      */
-    public final void refreshData() {
+    public final void refreshDisplay() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

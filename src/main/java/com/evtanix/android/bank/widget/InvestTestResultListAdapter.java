@@ -210,7 +210,7 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 					}
 					holder.chartImage.getWidth();
 					holder.chartImage.getHeight();
-					extbitmap = BitmapLoader.decodeBitmap(listView.getContext(),
+					extbitmap = BitmapLoader.loadBitmap(listView.getContext(),
 							((Integer) BankBitMapCache.BANKRESMAP
 									.get(productItem.getBcode())).intValue());
 					if (extbitmap != null) {
@@ -229,7 +229,7 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 					holder.chartImage.getWidth();
 					holder.chartImage.getHeight();
 					Bitmap extbitmap = BitmapLoader
-							.decodeBitmap(
+							.loadBitmap(
 									listView.getContext(),
 									((Integer) BankBitMapCache.BANKRESMAP
 											.get(productItem.getBcode()))
@@ -249,7 +249,7 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 					} else {// 默认图片
 						holder.chartImage.getWidth();
 						holder.chartImage.getHeight();
-						extbitmap = BitmapLoader.decodeBitmap(
+						extbitmap = BitmapLoader.loadBitmap(
 								listView.getContext(),
 								R.drawable.bank_icon_default);
 						holder.chartImage

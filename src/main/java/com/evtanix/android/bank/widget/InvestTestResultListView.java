@@ -55,7 +55,7 @@ public class InvestTestResultListView extends ListView implements
 	/**
 	 * 判断是否已自选
 	 */
-	private boolean isMoneyFundCollected(String id) {
+	boolean isMoneyFundCollected(String id) {
 		if (moneyFunds != null && id != null && !"".equals(id)) {
 			Iterator iterator = moneyFunds.iterator();
 			while (iterator.hasNext()) {

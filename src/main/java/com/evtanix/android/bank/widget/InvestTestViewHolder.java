@@ -10,15 +10,15 @@ import com.evtanix.fund.bitmap.HexinFundImageView;
  */
 final class InvestTestViewHolder {
 
-    HexinFundImageView fundImage;
-    TextView textView1;
-    TextView textView2;
-    TextView textView3;
-    TextView textView4;
-    TextView textView5;
-    TextView textView6;
-    ImageView iconView1;
-    ImageView iconView2;
+    HexinFundImageView chartImage;
+    TextView nameView;
+    TextView rateView;
+    TextView titleView;
+    TextView statusView;
+    TextView amountView;
+    TextView valueView;
+    ImageView iconImage;
+    ImageView arrowImage;
     final InvestTestResultListView owner;
 
     InvestTestViewHolder(InvestTestResultListView owner) {

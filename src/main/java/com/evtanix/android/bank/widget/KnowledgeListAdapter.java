@@ -69,7 +69,7 @@ public final class KnowledgeListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
             View convertView, ViewGroup parent) {
-        KnowledgeItem child = (KnowledgeItem) getChild(groupPosition, childPosition);
+        PageItemInfo child = (PageItemInfo) getChild(groupPosition, childPosition);
         View view = null;
         if (convertView == null) {
             // Inflating with a null parent means the root's layout_* attributes are not applied.
@@ -79,7 +79,7 @@ public final class KnowledgeListAdapter extends BaseExpandableListAdapter {
             view = convertView;
         }
         TextView textView = (TextView) view.findViewById(R.id.content);
-        textView.setText(child.getContent());
+        textView.setText(child.getSubtitle());
         return view;
     }
 
@@ -102,16 +102,16 @@ public final class KnowledgeListAdapter extends BaseExpandableListAdapter {
     
     @Override
     public long getGroupId(int groupPosition) {
-        // hasStableIds() returns true, so getId() must be unique and unchanging per item; items
-        // must hold KnowledgeItem or this cast throws.
-        KnowledgeItem group = (KnowledgeItem) items.get(groupPosition);
-        return group.getId();
+        // hasStableIds() returns true, so getIndex() must be unique and unchanging per item; items
+        // must hold PageItemInfo or this cast throws.
+        PageItemInfo group = (PageItemInfo) items.get(groupPosition);
+        return group.getIndex();
     }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
             ViewGroup parent) {
-        KnowledgeItem group = (KnowledgeItem) getGroup(groupPosition);
+        PageItemInfo group = (PageItemInfo) getGroup(groupPosition);
         View view = null;
         GroupViewHolder holder;
         if (convertView == null) {

@@ -39,7 +39,7 @@ public class MoneyFundListView extends PullToRefreshListView implements
 		initAdapter();
 	}
 
-	private boolean isCollected(String id) {
+	boolean isCollected(String id) {
 		if (collectedFunds != null && id != null && !"".equals(id)) {
 			Iterator iterator = collectedFunds.iterator();
 			while (iterator.hasNext()) {
@@ -54,7 +54,7 @@ public class MoneyFundListView extends PullToRefreshListView implements
 
 	private void initAdapter() {
 		adapter = new MoneyFundListAdapter(this);
-		refreshableView.setAdapter(adapter);
+		listView.setAdapter(adapter);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evtanix.android.bank.ifund.activity.FundManagerActivity;
@@ -235,7 +236,7 @@ public class MyFundComponent extends RelativeLayout implements
         if (url.contains("type=hbx")) {
             fund_type = "1";
         }
-        List fundInfos = MiddleProxy.database.getFundInfos("financing", "fundType='" + fund_type + "'");
+        List fundInfos = MiddleProxy.fundDataBase.getFundInfos("financing", "fundType='" + fund_type + "'");
         // A saved fund counts as present when its code appears anywhere in the fetched list's
         // string form.
         String compared = fetchedFundList.toString();
@@ -294,7 +295,7 @@ public class MyFundComponent extends RelativeLayout implements
             fund_type = "1";
         }
 
-        List fundInfos = MiddleProxy.database.getFundInfos("financing", "fundType='" + fund_type + "'");
+        List fundInfos = MiddleProxy.fundDataBase.getFundInfos("financing", "fundType='" + fund_type + "'");
         String compared = fetchedFundList.toString();
         for (int i = 0; i < fundInfos.size(); i++) {
             String _code = ((FundInfo) fundInfos.get(i)).getId();
@@ -338,7 +339,7 @@ public class MyFundComponent extends RelativeLayout implements
 
         // Saved funds are shown first, with the column indicators and click counts reset. The
         // request then fetches current values for the same codes.
-        List fetchedFundList = MiddleProxy.database.getFundInfos("financing", "fundType='" + fundType + "'");
+        List fetchedFundList = MiddleProxy.fundDataBase.getFundInfos("financing", "fundType='" + fundType + "'");
         if (fetchedFundList != null && fetchedFundList.size() > 0) {
             refreshEnabled = true;
             rateText.setCompoundDrawables(null, null, null, null);
@@ -394,7 +395,7 @@ public class MyFundComponent extends RelativeLayout implements
 
                 // Unlike reloadFunds, nothing is sent to the handler when the new type has no
                 // saved funds.
-                List fetchedFundList = MiddleProxy.database.getFundInfos("financing", "fundType='" + fundType + "'");
+                List fetchedFundList = MiddleProxy.fundDataBase.getFundInfos("financing", "fundType='" + fundType + "'");
                 if (fetchedFundList != null && fetchedFundList.size() > 0) {
                     refreshEnabled = true;
                     fundList = fetchedFundList;
@@ -540,7 +541,7 @@ public class MyFundComponent extends RelativeLayout implements
                     // the current type is shown instead.
                     if (fundList != null && fundList.size() > 0 && !(((FundInfo) fundList.get(0)).getFundType().equals(fundType + ""))) {
 
-                        fundList = MiddleProxy.database.getFundInfos("financing", "fundType='" + fundType + "'");
+                        fundList = MiddleProxy.fundDataBase.getFundInfos("financing", "fundType='" + fundType + "'");
                     }
                     this.handler.sendEmptyMessage(0);
 

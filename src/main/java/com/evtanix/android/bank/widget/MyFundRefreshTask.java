@@ -13,6 +13,6 @@ final class MyFundRefreshTask implements java.lang.Runnable {
 
 	@Override
 	public final void run() {
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 	}
 }

@@ -180,7 +180,7 @@ public class MyGJSHQComponent extends RelativeLayout implements
         if (hqList != null) {
             hqList.clear();
         }
-        List fetchedHqList = MiddleProxy.database.getGjsHqInfos("financing");
+        List fetchedHqList = MiddleProxy.fundDataBase.getGjsHqInfos("financing");
         if (fetchedHqList != null && fetchedHqList.size() > 0) {
             secondaryText.setCompoundDrawables(null, null, null, null);
             primaryText.setCompoundDrawables(null, null, null, null);

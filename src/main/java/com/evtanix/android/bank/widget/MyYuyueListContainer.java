@@ -12,7 +12,7 @@ import com.evtanix.android.ccb.R;
  * 添加了加载失败提示的我要预约列表容器.
  */
 public class MyYuyueListContainer extends LinearLayout implements
-        View.OnClickListener, PageListListener {
+        View.OnClickListener, YuyueRefreshListener {
 
     private YuyuePageList pageList;
 
@@ -83,7 +83,7 @@ public class MyYuyueListContainer extends LinearLayout implements
         // The listener is registered here. The onRefresh callbacks assume onFinishInflate has
         // already run.
         pageList = (YuyuePageList) findViewById(R.id.page_news_list);
-        pageList.addListener(this);
+        pageList.addRefreshListener(this);
 
         loadingView = (LinearLayout) findViewById(R.id.view_data_loading);
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
+import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 import com.evtanix.android.fundtrade.util.MessageUtils;
 
 import java.util.ArrayList;
@@ -47,9 +48,9 @@ public class NewFundListView extends PullToRefreshListView {
     /**
      * 判断该基金是否已保存在本地
      */
-    static boolean isFundAdded(String code) {
+    static boolean checkMyselfFundIsExist(String code) {
         // True when code appears anywhere in the string form of all saved funds, of every type.
-        return MiddleProxy.database.getFundInfos().toString().contains(code);
+        return MiddleProxy.fundDataBase.getFundInfos().toString().contains(code);
     }
 
     /**
@@ -105,6 +106,13 @@ public class NewFundListView extends PullToRefreshListView {
         if (adapter != null && adapter.getFunds() != null) {
             adapter.getFunds().clear();
         }
+    }
+
+    /**
+     * 购买基金
+     */
+    final void securityReportFundJump(String code) {
+        FundTradeNavigator.startBuy(getContext(), code);
     }
 
     public final void refresh() {

@@ -52,13 +52,13 @@ public class NewsListContainer extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public final void showLoading() {
+    public final void onLoadEnd() {
         loadingView.setVisibility(VISIBLE);
         pageList.setVisibility(GONE);
     }
 
     @Override
-    public final void showList() {
+    public final void onLoadStart() {
         // Switches views only while the list is hidden, so repeated calls change nothing.
         if (pageList.getVisibility() != VISIBLE) {
             loadingView.setVisibility(GONE);
@@ -79,7 +79,7 @@ public class NewsListContainer extends LinearLayout implements View.OnClickListe
     protected void onFinishInflate() {
         super.onFinishInflate();
         pageList = (NewsPageList) findViewById(R.id.page_news_list);
-        // Registers for the showLoading and showList callbacks. These assume loadingView has been
+        // Registers for the onLoadEnd and onLoadStart callbacks. These assume loadingView has been
         // found as well.
         pageList.addFailListener(this);
         loadingView = (LinearLayout) findViewById(R.id.view_data_loading);

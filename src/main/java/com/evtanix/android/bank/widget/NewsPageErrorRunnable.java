@@ -16,10 +16,10 @@ final class NewsPageErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Hide the tips bubble.
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
 
         // Hide the loading view.
-        this.pageList.hideLoading();
+        this.pageList.onRefreshComplete();
 
         // Toast request failed
         HxToast.makeText(this.pageList.getContext(), "请求操作，请重试!", 4000, 4).showViewImmediate();

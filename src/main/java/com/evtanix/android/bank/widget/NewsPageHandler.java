@@ -18,7 +18,7 @@ final class NewsPageHandler extends Handler {
         // what 1 is an error and what 0 carries results in obj. Any other code is ignored.
         if (msg.what == 1) {
             // Error.
-            this.pageList.handleError();
+            NewsPageList.showRequestFailed(this.pageList);
             return;
         }
         
@@ -33,7 +33,7 @@ final class NewsPageHandler extends Handler {
         }
         
         // Notify finished flag.
-        this.pageList.setLoadFinished(true);
+        this.pageList.setLoadMoreEnabled(true);
 
         // Process results.
         ArrayList items = (ArrayList) msg.obj;

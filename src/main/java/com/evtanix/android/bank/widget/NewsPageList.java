@@ -116,11 +116,11 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
      * order.
      */
     static void showRequestFailed(NewsPageList list) {
-        HxToast.hideProcess();
+        HxToast.cancelCurrent();
         list.onRefreshComplete();
         Toast.makeText(list.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
         for (NewsPageCallback callback : (ArrayList<NewsPageCallback>) list.failListeners) {
-            callback.onLoadFailed();
+            callback.onLoadEnd();
         }
     }
 
@@ -191,7 +191,7 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
         this.adapter = new NewsPageAdapter(this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
-        setOnRefreshListener(this);
+        setRefreshListener(this);
         setLoadMoreEnabled(true);
     }
 

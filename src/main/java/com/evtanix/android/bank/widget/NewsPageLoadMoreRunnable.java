@@ -19,11 +19,11 @@ final class NewsPageLoadMoreRunnable implements Runnable {
         // other page it does nothing, so loaded data stays.
         if (this.pageList.currentPage == 1) {
             // First page.
-            this.pageList.clearData();
+            NewsPageList.resetTotalPages(this.pageList);
 
             // Hide the loading dots and hide the prompt.
-            HxToast.removeViewImmediate();
-            this.pageList.hideLoading();
+            HxToast.cancelCurrent();
+            this.pageList.onRefreshComplete();
             
             // Callback event.
             for (NewsPageCallback callback : (ArrayList<NewsPageCallback>) this.pageList.failListeners) {

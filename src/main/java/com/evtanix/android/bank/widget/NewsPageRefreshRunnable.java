@@ -14,10 +14,10 @@ final class NewsPageRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Hide the prompt bubble.
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
 
         // Removes the bubble first, then hides the loading view. No listener is notified.
-        this.pageList.hideLoading();
+        this.pageList.onRefreshComplete();
 
     }
 }

@@ -275,7 +275,7 @@ public class NewsTitleToolbar extends LinearLayout implements
 			// px above and below.
 			int recttHeight = (int) (highlightRect.right - highlightRect.left);
 			int rectwidth = (int) (highlightRect.bottom - highlightRect.top + 8);
-			Bitmap titleBg = BitmapLoader.extractBgButton(BitmapLoader.loadBitmap(
+			Bitmap titleBg = BitmapLoader.scaleBitmap(BitmapLoader.loadBitmap(
 					getResources(), R.drawable.text_switch_bg), rectwidth,
 					recttHeight);
 			canvas.drawBitmap(titleBg, highlightRect.left,

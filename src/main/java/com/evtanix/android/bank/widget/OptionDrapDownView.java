@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.evtanix.android.bank.BankFinancingApplication;
-import com.evtanix.android.bank.fragement.OptionSelectedListener;
+import com.evtanix.android.bank.fragement.ProductListCallback;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.ccb.StyleableIds;
 
@@ -26,7 +26,7 @@ public class OptionDrapDownView extends LinearLayout implements
 	private ListView listView = null;
 
 	/** Option selected callback. */
-	private OptionSelectedListener listener = null;
+	private ProductListCallback listener = null;
 
 	/** Preference key. */
 	private String prefKey = null;
@@ -137,7 +137,7 @@ public class OptionDrapDownView extends LinearLayout implements
 	 * @param l
 	 *            Callback listener.
 	 */
-	public final void setListener(OptionSelectedListener l) {
+	public final void setListener(ProductListCallback l) {
 		listener = l;
 	}
 

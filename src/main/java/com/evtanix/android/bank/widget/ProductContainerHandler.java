@@ -19,20 +19,21 @@ final class ProductContainerHandler extends Handler
 		{
 		// Failure keeps the loading view visible and hides the list.
 		case 0:
-			this.container.loadingView.setVisibility(View.VISIBLE);
+			this.container.loadingLayout.setVisibility(View.VISIBLE);
 			this.container.listView.setVisibility(View.GONE);
 			HxToast.makeText( this.container.getContext(), "请求失败", 4000, 1).showViewImmediate();
 			break;
-		// Values 1 and 2 show the list and push fix or open data. Any other value is ignored.
+		// 1 follows the open-ended reply and 2 the fixed one; each shows the list with the data just
+		// parsed. Any other value is ignored.
 		case 1:
-			this.container.loadingView.setVisibility(View.GONE);
+			this.container.loadingLayout.setVisibility(View.GONE);
 			this.container.listView.setVisibility(View.VISIBLE);
-			this.container.notifyFixDatas();
+			CCBLCCPProductContainer.showOpenProducts(this.container);
 			break;
 		case 2:
-			this.container.loadingView.setVisibility(View.GONE);
+			this.container.loadingLayout.setVisibility(View.GONE);
 			this.container.listView.setVisibility(View.VISIBLE);
-			this.container.notifyOpenDatas();
+			CCBLCCPProductContainer.showFixProducts(this.container);
 		}
 	}
 

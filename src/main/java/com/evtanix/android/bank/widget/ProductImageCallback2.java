@@ -2,10 +2,10 @@ package com.evtanix.android.bank.widget;
 
 import android.graphics.drawable.Drawable;
 
-import com.evtanix.android.manager.AsyncImageLoader;
+import com.evtanix.android.manager.ImageCallback;
 import com.evtanix.fund.bitmap.HexinFundImageView;
 
-final class ProductImageCallback2 implements AsyncImageLoader.ImageCallback
+final class ProductImageCallback2 implements ImageCallback
 {
 	final ProductListAdapter2 adapter;
 

@@ -9,11 +9,12 @@ import com.evtanix.android.ccb.R;
 import com.evtanix.android.manager.AsyncImageLoader;
 import com.evtanix.android.manager.GJSModel;
 import com.evtanix.android.manager.NewJJModel;
+import com.evtanix.android.manager.ProductListItem;
 import com.evtanix.fund.bitmap.HexinFundImageView;
 
 /**
- * Feeds the list from one of two model lists chosen by listView.listType: gjsItems when it is 2,
- * newJJItems when it is 3.
+ * Feeds the list from one of the model lists chosen by listView.listType: products when it is 1,
+ * gjsItems when it is 2, newJJItems when it is 3.
  */
 final class ProductListAdapter extends BaseAdapter {
 	final ProductListView listView;
@@ -23,16 +24,20 @@ final class ProductListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Any listType other than 2 or 3 yields an empty list, so getView is not reached for it.
+	 * Any listType other than 1, 2 or 3 yields an empty list, so getView is not reached for it.
 	 */
 	public final int getCount() {
-		if (listView.listType == 2) return (listView.gjsItems.size());
+		if (listView.listType == 1) return (listView.products.size());
+		else if (listView.listType == 2) return (listView.gjsItems.size());
 		else if (listView.listType == 3) return (listView.newJJItems.size());
 		else return 0;
 	}
 
 	public final Object getItem(int position) {
-		if (listView.listType == 2) {
+		if (listView.listType == 1) {
+			return listView.products.get(position);
+		}
+		else if (listView.listType == 2) {
 			return listView.gjsItems != null ? (Object)(listView.gjsItems.get(position)) : null;
 		}
 		else if (listView.listType == 3) {
@@ -50,7 +55,7 @@ final class ProductListAdapter extends BaseAdapter {
 		// The layout is chosen only when a row is first inflated; a recycled row keeps the layout
 		// it was made with.
 		if (view == null) {
-			view = (listView.listType == 2) ? ProductListView.inflate(listView.getContext(),
+			view = (listView.listType != 3) ? ProductListView.inflate(listView.getContext(),
 					R.layout.product_item, null) : ProductListView.inflate(listView.getContext(), R.layout.product_jj_item, null);
 			holder = new ProductViewHolder();
 			holder.icon = (HexinFundImageView) view.findViewById(R.id.bank_icon);
@@ -71,9 +76,17 @@ final class ProductListAdapter extends BaseAdapter {
 		String weight = "";
 		String customlabel = "";
 		String picPath = "";
-		// Every type other than 2 is read from newJJItems, since getCount keeps other types from
+		// Every type other than 1 and 2 is read from newJJItems, since getCount keeps other types from
 		// reaching here.
-		if (listView.listType == 2) {
+		if (listView.listType == 1) {
+			ProductListItem item = (ProductListItem) (listView.products.get(position));
+			pctName = item.getPnameshot();
+			punty = item.getExpect_yearly_yield_rate() + "%";
+			label = item.getYield_type();
+			weight = item.getLowest_invest_money() + "万" + item.getCurrency() + "起";
+			customlabel = item.getFinancing_expiration() + "天";
+		}
+		else if (listView.listType == 2) {
 			GJSModel itemDic = (GJSModel) (listView.gjsItems.get(position));
 			pctName = itemDic.pctName;
 			punty = itemDic.punty;

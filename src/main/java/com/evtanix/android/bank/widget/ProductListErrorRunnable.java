@@ -20,10 +20,10 @@ final class ProductListErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // Hide the tips bubble.
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
         
         // Hide the loading view.
-        this.listView.hideLoading();
+        this.listView.onRefreshComplete();
         
         // Toast request failed
         HxToast.makeText(this.listView.getContext(), "请求操作，请重试!", 4000, 4).showViewImmediate();

@@ -17,7 +17,7 @@ final class ProductListHandler extends Handler {
         // ignored.
         if (msg.what == 1) {
             // error
-            this.listView.handleError();
+            ProductListView.handleError(this.listView);
             
         } else if (msg.what == 0) {
             // ok

@@ -21,8 +21,8 @@ final class ProductListLoadMoreRunnable implements Runnable {
             // First page.
             
             // Hide the loading dots and hide the prompt.
-            HxToast.removeViewImmediate();
-            this.listView.hideLoading();
+            HxToast.cancelCurrent();
+            this.listView.onRefreshComplete();
             
             // Callback event.
             for (ProductListCallback callback : (ArrayList<ProductListCallback>) this.listView.listeners) {

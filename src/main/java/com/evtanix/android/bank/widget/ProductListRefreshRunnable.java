@@ -19,10 +19,10 @@ final class ProductListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Hide the prompt bubble.
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
         
         // Hide the loading dots.
-        this.listView.hideLoading();
+        this.listView.onRefreshComplete();
         
         // Callback event.
         for (ProductListCallback callback : (ArrayList<ProductListCallback>) this.listView.listeners) {

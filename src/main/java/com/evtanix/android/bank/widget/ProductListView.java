@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * List View for products.
  */
 public class ProductListView extends PullToRefreshListView implements
-		View.OnClickListener, AdapterView.OnItemClickListener, ResponseReceiver,
+		View.OnClickListener, AdapterView.OnItemClickListener, RefreshListener,
 		RequestCallback {
 
 	/** Page number. */
@@ -46,6 +46,9 @@ public class ProductListView extends PullToRefreshListView implements
 	/** NewJJ items. */
 	ArrayList newJJItems = new ArrayList();
 
+	/** Bank products (listType 1). */
+	ArrayList products = new ArrayList();
+
 	/** Request url. */
 	private String url;
 
@@ -53,7 +56,8 @@ public class ProductListView extends PullToRefreshListView implements
 	ArrayList listeners = new ArrayList();
 
 	/**
-	 * 2 selects GJS items and 3 selects NewJJ items. Other values ignore both results and clicks.
+	 * 1 selects bank products, 2 GJS items and 3 NewJJ items. Only 2 and 3 take results and clicks
+	 * of their own.
 	 */
 	int listType;
 
@@ -89,8 +93,8 @@ public class ProductListView extends PullToRefreshListView implements
 	 * Handle a failed request: hide the waiting dialog, finish refreshing,
 	 * show a toast and notify the listeners.
 	 */
-	static void access$400(ProductListView view) {
-		ToastHelper.dismiss();
+	static void handleError(ProductListView view) {
+		HxToast.cancelCurrent();
 		view.onRefreshComplete();
 		Toast.makeText(view.getContext(), "\u8bf7\u6c42\u5931\u8d25",
 				Toast.LENGTH_SHORT).show();
@@ -103,7 +107,7 @@ public class ProductListView extends PullToRefreshListView implements
 	/**
 	 * Return the last non-empty segment of a slash separated path, or null.
 	 */
-	static String access$600(String path) {
+	static String newResourceUrl(String path) {
 		// Trailing empty segments are skipped. For example, "a/b/c/" gives "c", while a null or
 		// blank path gives null.
 		String result = null;
@@ -209,6 +213,18 @@ public class ProductListView extends PullToRefreshListView implements
 	}
 
 	/**
+	 * 显示银行理财产品
+	 * 
+	 * @param items
+	 *            ProductListItem list.
+	 */
+	public final void setProducts(ArrayList items) {
+		listType = 1;
+		products = items;
+		listAdapter.notifyDataSetChanged();
+	}
+
+	/**
 	 * Add a product return callbacks.
 	 * 
 	 * @param l
@@ -295,9 +311,9 @@ public class ProductListView extends PullToRefreshListView implements
 		listAdapter = new ProductListAdapter(this);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(this);
-		setOnRefreshListener(this);
+		setRefreshListener(this);
 		// Pull refresh is off, and onRefresh does nothing.
-		setPullRefreshEnabled(false);
+		setRefreshEnabled(false);
 	}
 	
 	/**
@@ -378,7 +394,7 @@ public class ProductListView extends PullToRefreshListView implements
 	public void showWatingDialog() {
 		Context context = getContext();
 		String message = getContext().getResources().getString(R.string.wait_tips);
-		ToastHelper.with(context).show();
+		HxToast.showProcess(context).show();
 	}
 
 	/**

@@ -93,6 +93,13 @@ public final class UserInfo {
 		return true;
 	}
 
+	/**
+	 * @return 用户编号（服务器返回的 id）
+	 */
+	public final String getUserId() {
+		return String.valueOf(id);
+	}
+
 	public final String getName() {
 		return name;
 	}

@@ -23,39 +23,39 @@ final class YuyueDataHandler extends Handler {
 	@Override
 	public final void handleMessage(final Message message) {
 		if (message.what == 1) {            
-			this.page.requestData();
+			YuyueManagePageList.notifyLoadFailed(page);
 			return;
 		}
 		if (message.what == 0) {
-			final Iterator<ManageRefreshListener> iterator = page.listeners.iterator();
+			final Iterator<ManageRefreshListener> iterator = page.refreshListeners.iterator();
 			while (iterator.hasNext()) {
 				iterator.next().onRefreshComplete();
 			}
-			page.setLoading(true);
+			page.setLoadMoreEnabled(true);
 			final ArrayList listData = (ArrayList)message.obj;
 			// A null or empty list leaves items unchanged, but the adapter is still refreshed.
 			if (listData != null && listData.size() > 0) {
-				if (page.firstPage) {
+				if (page.isRefresh) {
 					// The first page takes the delivered list object itself as items, and later
 					// pages append to it.
-					page.items = listData;
+					page.dataList = listData;
 				}
 				else {
 					final Iterator<MyYuyueDataModel> iterator2 = listData.iterator();
 					while (iterator2.hasNext()) {
-						page.items.add(iterator2.next());
+						page.dataList.add(iterator2.next());
 					}
 				}         	    	     
 			}
 			if (page.adapter != null) {
-				page.adapter.setData(page.items);
+				page.adapter.setItems(page.dataList);
 				page.adapter.notifyDataSetChanged();
 			}
 			return;
 		}
 		if (message.what == 3) {
-			page.setLoading(false);
-			final Iterator<ManageRefreshListener> iterator3 = page.listeners.iterator();
+			page.setLoadMoreEnabled(false);
+			final Iterator<ManageRefreshListener> iterator3 = page.refreshListeners.iterator();
 			while (iterator3.hasNext()) {
 				iterator3.next().onRefreshStart();
 			}

@@ -14,12 +14,12 @@ final class YuyueLoadRunnable implements Runnable
 	public final void run()
 	{
 		// Acts only on page 1. Later pages leave the list, toast and listeners as they are.
-		if (page.pageIndex == 1)
+		if (page.currentPage == 1)
 		{
-			page.removeHeaderFooter();
-			HxToast.removeViewImmediate();
-			page.dismissLoading();
-			for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.listeners)
+			YuyuePageList.resetPageCount(page);
+			HxToast.cancelCurrent();
+			page.onRefreshComplete();
+			for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.refreshListeners)
 			{
 				listener.onRefreshFailed();
 			}

@@ -117,7 +117,7 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
      * list.
      */
     static void notifyLoadFailed(YuyueManagePageList list) {
-        HxToast.dismissProcess();
+        HxToast.cancelCurrent();
         list.onRefreshComplete();
         for (ManageRefreshListener listener : list.refreshListeners) {
             listener.onRefreshFailed();
@@ -185,7 +185,7 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
         this.adapter = new YuyueManageListAdapter(this);
         listView.setAdapter(this.adapter);
         listView.setOnItemClickListener(this);
-        setOnRefreshListener(this);
+        setRefreshListener(this);
         setRefreshEnabled(true);
     }
 

@@ -24,7 +24,7 @@ final class YuyuePageHandler extends Handler
 		switch ( msg.what )
 		{
 		case 1: // 加载更多
-			page.loadMore();
+			YuyuePageList.notifyLoadFailed(page);
 			break;
 		case 4: // 刷新页面
 			page.reload();
@@ -33,34 +33,34 @@ final class YuyuePageHandler extends Handler
 			HxToast.makeText( page.getContext(), "操作失败", 3000, 4 ).showViewImmediate();
 			break;
 		case 3:
-			for ( YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.listeners )
+			for ( YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.refreshListeners )
 			{
 				listener.onRefreshStart();
 			}
 			break;
 		case 0: // 刷新成功
-			for ( YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.listeners )
+			for ( YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.refreshListeners )
 			{
 				listener.onRefreshComplete();
 			}
-			page.setLoading( true );
+			page.setLoadMoreEnabled( true );
 
 			ArrayList dataList = (ArrayList) msg.obj;
 			// A null or empty result leaves items as they were, but the adapter below is still
 			// refreshed.
 			if ( dataList != null && dataList.size() > 0 )
 			{
-				if ( page.firstPage )
+				if ( page.isRefresh )
 				{
 					// The first page replaces the list reference. Later pages append to it, so it
 					// must be mutable.
-					page.items = dataList; // 重置数据
+					page.dataList = dataList; // 重置数据
 				}
 				else
 				{
 					for ( MyYuyueDataModel item : (ArrayList<MyYuyueDataModel>) dataList )
 					{
-						page.items.add( item );
+						page.dataList.add( item );
 					}
 				}
 
@@ -68,7 +68,7 @@ final class YuyuePageHandler extends Handler
 			if ( page.adapter != null )
 			{
 				// The adapter copies the list, so it must be notified after every setItems.
-				page.adapter.setItems( page.items );
+				page.adapter.setItems( page.dataList );
 				page.adapter.notifyDataSetChanged();
 			}
 			break;

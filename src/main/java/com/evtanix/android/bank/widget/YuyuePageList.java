@@ -115,7 +115,7 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
      * list.
      */
     static void notifyLoadFailed(YuyuePageList list) {
-        HxToast.dismissProcess();
+        HxToast.cancelCurrent();
         list.onRefreshComplete();
         for (YuyueRefreshListener listener : list.refreshListeners) {
             listener.onRefreshFailed();
@@ -184,7 +184,7 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
         this.adapter = new MyYuyueListAdapter(this);
         listView.setAdapter(this.adapter);
         listView.setOnItemClickListener(this);
-        setOnRefreshListener(this);
+        setRefreshListener(this);
         setRefreshEnabled(true);
     }
 

@@ -17,11 +17,11 @@ final class YuyueRefreshRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.listeners)
+		for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) page.refreshListeners)
 		{
 			listener.onRefreshComplete();
 		}
-		HxToast.removeViewImmediate();
-		page.dismissLoading();
+		HxToast.cancelCurrent();
+		page.onRefreshComplete();
 	}
 }

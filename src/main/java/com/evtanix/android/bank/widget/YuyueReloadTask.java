@@ -16,12 +16,12 @@ final class YuyueReloadTask implements Runnable{
      */
     public final void run()
     {
-        ArrayList listeners = ((ArrayList) (page.listeners));
+        ArrayList listeners = ((ArrayList) (page.refreshListeners));
         Iterator iterator = listeners.iterator();
 
         while(iterator.hasNext()) 
             ((ManageRefreshListener)iterator.next()).onRefreshComplete();
-        HxToast.removeViewImmediate();
-        page.updateView();
+        HxToast.cancelCurrent();
+        page.onRefreshComplete();
     }
 }

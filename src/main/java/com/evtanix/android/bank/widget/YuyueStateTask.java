@@ -15,12 +15,12 @@ final class YuyueStateTask implements Runnable{
     {
         // Only a failure on page 1 is handled, and for other pages this task does nothing. The
         // view is updated before listeners hear onRefreshFailed.
-        if(page.pageIndex == 1)
+        if(page.currentPage == 1)
         {
-            page.onFirstPageFailed();
-            HxToast.removeViewImmediate();
-            page.updateView();
-            ArrayList listeners = ((ArrayList) (page.listeners));
+            YuyueManagePageList.resetTotalRecord(page);
+            HxToast.cancelCurrent();
+            page.onRefreshComplete();
+            ArrayList listeners = ((ArrayList) (page.refreshListeners));
             Iterator iterator = listeners.iterator();
             do
             {

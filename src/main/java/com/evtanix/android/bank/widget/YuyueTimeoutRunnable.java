@@ -17,9 +17,9 @@ final class YuyueTimeoutRunnable implements Runnable
 	 */
 	public final void run()
 	{
-		HxToast.removeViewImmediate();
-		this.page.dismissLoading();
-		for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) this.page.listeners)
+		HxToast.cancelCurrent();
+		this.page.onRefreshComplete();
+		for (YuyueRefreshListener listener : (ArrayList<YuyueRefreshListener>) this.page.refreshListeners)
 		{
 			listener.onRefreshFailed();
 		}

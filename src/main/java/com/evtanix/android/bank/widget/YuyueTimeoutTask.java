@@ -15,9 +15,9 @@ final class YuyueTimeoutTask implements Runnable{
     {
         // The showing toast is removed first, so the timeout toast shown at the end is not the one
         // taken down. Listeners get onRefreshFailed before that toast appears.
-        HxToast.removeViewImmediate();
-        page.updateView();
-        ArrayList listeners = ((ArrayList) (page.listeners));
+        HxToast.cancelCurrent();
+        page.onRefreshComplete();
+        ArrayList listeners = ((ArrayList) (page.refreshListeners));
         Iterator iterator = listeners.iterator();
         do
         {

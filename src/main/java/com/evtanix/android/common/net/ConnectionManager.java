@@ -299,7 +299,7 @@ public class ConnectionManager {
 
 		String requestText = RequestTextBuilder.buildAuthRequestText(appId,
 				appName, authKey, authValue,
-				MiddleProxy.loginInfo != null ? MiddleProxy.loginInfo.getLoginStatus() : "");
+				MiddleProxy.loginInfo != null ? MiddleProxy.loginInfo.getGuid() : "");
 		if (requestText != null) {
 			Logcat.d(TAG, "发送认证信息");
 			RequestInfo info = createRequestInfo(requestType, serviceCode,

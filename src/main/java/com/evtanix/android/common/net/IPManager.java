@@ -16,7 +16,7 @@ import com.evtanix.android.communication.RequestCallback;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.runtime.CCBConstant.CCB_BUSINESS;
 import com.evtanix.android.util.LogConfig;
-import com.evtanix.fund.util.PreferenceStore;
+import com.evtanix.fund.storage.PreferenceStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -10,12 +10,13 @@ public class ServerManager {
 	
 	public final static int USED_NET_TYPE = NET_TYPE_DNS;
 	
+	/* 系统属性push.server.ip、push.server.port可将推送服务器指向别处（如本机），未设置时用上面的地址 */
 	public static String getServerIp(){
-		return SERVER_IP;
+		return System.getProperty("push.server.ip", SERVER_IP);
 	}
 	
 	public static int getServerPort(){
-		return SERVER_PORT;
+		return Integer.getInteger("push.server.port", SERVER_PORT);
 	}
 	
 	public static int getUsedNetType(){

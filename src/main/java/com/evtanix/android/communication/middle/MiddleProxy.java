@@ -35,6 +35,7 @@ public class MiddleProxy {
 	private static RequestExecutor messageSender = null;
 	public static HexinFundDataBase fundDataBase = new HexinFundDataBase();
 	public static UserInfo loginInfo;
+	public static ClientInfo clientInfo = null;
 	public static BankBitMapCache bankBitmapCache = new BankBitMapCache();
 	public static FundBitMapCache fundBitmapCache = new FundBitMapCache();
 	public static PushManager pushManager = new PushManager();
@@ -82,6 +83,12 @@ public class MiddleProxy {
 	
 	public static void initialize(BankFinancingApplication application) {
 		messageSender = new RequestExecutor();
+		try {
+			clientInfo = new ClientInfo(application.getPackageManager().getPackageInfo(
+					application.getPackageName(), 0).versionName);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 		operationPosition = new OperationPosition(application);
 		operationPosition.readOperatePosition();
 	}
@@ -175,7 +182,7 @@ public class MiddleProxy {
 	}
 	
 	public static void dismissLoading() {
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 	}
 	
 	public static boolean isLoginEmpty() {

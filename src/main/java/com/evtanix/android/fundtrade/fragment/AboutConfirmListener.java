@@ -16,7 +16,7 @@ final class AboutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Any button passes the stored message on and then closes the dialog.
-		AboutFragment.access$400(fragment, message);
+		AboutFragment.dialPhone(fragment, message);
 		dialog.dismiss();
 	}
 }

@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment {
         // printed, and the call then does nothing. A new proxy instance is made on every call.
         try {
             Class<?> clazz = Class.forName("com.evtanix.android.communication.middle.MiddleProxy");
-            Method m1 = clazz.getMethod("dismissToast");
+            Method m1 = clazz.getMethod("dismissLoading");
             Object obj = clazz.newInstance();
             m1.invoke(obj);
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment {
     	Context context = getActivity();
         try {
             Class<?> clazz = Class.forName("com.evtanix.android.communication.middle.MiddleProxy");
-            Method m1 = clazz.getMethod("showWaitingToast", Context.class);
+            Method m1 = clazz.getMethod("showLoading", Context.class);
             Object obj = clazz.newInstance();
             m1.invoke(obj, context);
         } catch (Exception e) {

@@ -38,7 +38,7 @@ final class BuyAccountSelectListener implements android.widget.AdapterView.OnIte
         // When the warning is open and has been toggled, changing the account clears the bank
         // selection and disables confirm.
         if (parent.fragment.toggleCount > 0 && parent.fragment.containerLayout.getVisibility() == View.VISIBLE) {
-            BuySecondFragment.clearBankSelection(parent.fragment);
+            BuySecondFragment.resetToggleCount(parent.fragment);
             parent.fragment.firstTabButton.setBackgroundResource(DrawableIds.ftSelectBtn);
             parent.fragment.confirmButton.setBackgroundResource(DrawableIds.ftRedButtonUnclickable);
             parent.fragment.confirmButton.setClickable(false);
@@ -48,7 +48,7 @@ final class BuyAccountSelectListener implements android.widget.AdapterView.OnIte
         parent.fragment.selectedAccountIndex = position;
         final String bankName = (String) names.get(position);
         final BankAccountInfo info = (BankAccountInfo) funds.get(position);
-        final String accountType = info.getAccountType();
+        final String accountType = info.getPayType();
         // Account type "0" shows the quick-pay label and every other type shows the e-bank label.
         // The type must be non-null.
         String tmp = "";
@@ -64,11 +64,11 @@ final class BuyAccountSelectListener implements android.widget.AdapterView.OnIte
         // update bank name
         parent.fragment.buyBean.setBankName(bankName);
         parent.fragment.buyBean.setBankCode(info.getBankCode());
-        // The account type is stored as the bean's share type.
-        parent.fragment.buyBean.setShareType(accountType);
-        parent.fragment.buyBean.setBankAccount(info);
+        // The account type is stored as the bean's pay flag (date), read by BuyThirdFragment.
+        parent.fragment.buyBean.setDate(accountType);
+        parent.fragment.buyBean.setAccount(info);
         // The summary is refreshed last so it sees the bank name, code and account set above.
-        BuySecondFragment.updateSummary(parent.fragment);
+        BuySecondFragment.requestTradeFeeRatio(parent.fragment);
     }
     
     @Override

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
-import com.evtanix.android.fundtrade.bitmap.HexinFundImageView;
+import com.evtanix.fund.bitmap.HexinFundImageView;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.obj.PageQuery;
@@ -135,7 +135,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
     }
 
     @Override
-    public final void onDataLoaded(byte[] data, String url) {
+    public final void onResponse(byte[] data, String url) {
         // The toast is dismissed first, whatever the outcome.
         BaseFragment.dismissWaitingToast();
         if (data == null) {
@@ -162,7 +162,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
     }
 
     @Override
-    public final void onDataError(String errorMsg) {
+    public final void onFailure(String errorMsg) {
         BaseFragment.dismissWaitingToast();
         if (this.isAdded()) {
             showToast(getString(FundTradeStringIds.requestErrorTip));
@@ -203,7 +203,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
         // The tabs are shown only when the host is not FundTradeActivity.
         if (!(getActivity() instanceof FundTradeActivity)) {
             Integer visible = View.GONE;
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 

@@ -21,6 +21,6 @@ final class BuyFragmentItemClickListener
   {
     // The position indexes displayedFunds, so that list must match what the adapter shows.
     String str = ((BuyItem)this.fragment.displayedFunds.get(paramInt)).kind;
-    BuyFragment.access$900(this.fragment, str);
+    BuyFragment.openBuySecond(this.fragment, str);
   }
 }

@@ -30,18 +30,18 @@ final class BuyFragmentSearchWatcher
     else
     {
       this.fragment.clearSearchButton.setVisibility(0);
-      if (this.fragment.tipView.getVisibility() == 0)
-        this.fragment.tipView.setVisibility(8);
+      if (this.fragment.loadingImage.getVisibility() == 0)
+        this.fragment.loadingImage.setVisibility(8);
     }
     // Filtering only happens while the tip view is gone.
-    if (this.fragment.tipView.getVisibility() == 8)
+    if (this.fragment.loadingImage.getVisibility() == 8)
     {
       if ((this.fragment.allFunds != null) && (this.fragment.allFunds.size() > 0))
       {
         // clear() empties the previous list, which the adapter still holds until setItems runs.
         if (this.fragment.displayedFunds != null)
           this.fragment.displayedFunds.clear();
-        this.fragment.displayedFunds = BuyFragment.access$500(this.fragment.allFunds, this.fragment.searchKeyword);
+        this.fragment.displayedFunds = BuyFragment.filterFunds(this.fragment.allFunds, this.fragment.searchKeyword);
         if ((this.fragment.displayedFunds != null) && (this.fragment.displayedFunds.size() > 0))
         {
           this.fragment.fundListView.setVisibility(0);

@@ -142,7 +142,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 				// the original fee view shows the zero-fee tip.
 				if ("0.00".equals(originalRate) && "--".equals(discountRate)) {
 					originalFeeText.setText(fragment
-							.getString(FundTradeStringIds.zeroFeeTip));
+							.getString(FundTradeStringIds.buyNocharge));
 				} else {
 					// A non-numeric rate, such as "--" beside a non-zero original rate, throws
 					// here. The catch leaves the fee views unchanged and no watcher attached.
@@ -152,7 +152,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 						// Each call adds another watcher; earlier ones stay attached to the same
 						// input.
 						fragment.amountInput
-								.addTextChangedListener(new BuySecondAmountWatcher(
+								.addTextChangedListener(new AmountTextWatcher(
 										fragment, originalFeeText, discountedFeeText,
 										originalRateValue, discountRateValue));
 					}
@@ -179,7 +179,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 			try {
 				result = new String(data, "utf-8");
 				String tag ="value ="+ result;
-				StorageConfig.logDebug();
+				StorageConfig.stopLogging();
 				// getString and showToast need an attached fragment, so a response arriving after
 				// detach is dropped.
 				if (!isAdded())
@@ -248,8 +248,8 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 					bankList.add(bank);
 				}
 				buyBean.setFundRiskLevel(singleObj.getString("fundRiskLevel"));
-				buyBean.setFundStatus(singleObj.getString("fundStatus"));
-				buyBean.setMinBuy(singleObj.getString("minBuy"));
+				buyBean.setStatus(singleObj.getString("fundStatus"));
+				buyBean.setChannel(singleObj.getString("minBuy"));
 				buyBean.setMaxBuy(singleObj.getString("maxBuy"));
 				JSONObject fundObj = singleObj
 						.getJSONObject("paramOpenFundAccBean");
@@ -268,7 +268,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 				// parsed. A missing key makes getString throw, the catch below takes it and the
 				// method returns null, leaving the previous list in place.
 				accountInfoList = bankList;
-				buyBean.setFundDetail(fundDetail);
+				buyBean.setDetail(fundDetail);
 				return buyBean;
 			} else {
 
@@ -297,12 +297,12 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 		// button, and a second makes it 2 and disables it again. Only the parity matters, so the
 		// count may keep growing.
 		if (fragment.toggleCount % 2 != 0) {
-			fragment.firstTabButton.setBackgroundResource(DrawableIds.selectBtnChecked);
-			fragment.confirmButton.setBackgroundResource(DrawableIds.nextStepEnabled);
+			fragment.firstTabButton.setBackgroundResource(DrawableIds.ftSelectBtnPressed);
+			fragment.confirmButton.setBackgroundResource(DrawableIds.ftRedButtonSelector);
 			fragment.confirmButton.setClickable(true);
 		} else {
-			fragment.firstTabButton.setBackgroundResource(DrawableIds.selectBtnUnchecked);
-			fragment.confirmButton.setBackgroundResource(DrawableIds.nextStepDisabled);
+			fragment.firstTabButton.setBackgroundResource(DrawableIds.ftSelectBtn);
+			fragment.confirmButton.setBackgroundResource(DrawableIds.ftRedButtonUnclickable);
 			fragment.confirmButton.setClickable(false);
 		}
 	}
@@ -319,28 +319,28 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 	 */
 	static void requestTradeFeeRatio(BuySecondFragment fragment) {
 		JSONObject object = new JSONObject();
-		FundDetail fundDetail = fragment.buyBean.getFundDetail();
+		FundDetail fundDetail = fragment.buyBean.getDetail();
 		// Needs a parsed buyBean and a selectedAccountIndex inside accountInfoList. This lookup
 		// sits before the try, so an out-of-range index is not caught here.
 		BankAccountInfo account = (BankAccountInfo) fragment.accountInfoList
 				.get(fragment.selectedAccountIndex);
 		try {
 			object.put("fundCode", fundDetail.getFundCode());
-			object.put("shareType", fundDetail.getShareType());
+			object.put("shareType", fundDetail.getSupportShareType());
 			object.put("transActionAccountId", account.getTransActionAccountId());
 			object.put("tradeWay", "2");
 			object.put("businessCode", "022");
 			String jsonLog = "jsonobj = " + object.toString();
-			StorageConfig.logDebug();
+			StorageConfig.stopLogging();
 			HashMap map = new HashMap();
 			map.put("getDiscountDWRParam", object.toString());
 			String url = fragment.getString(FundTradeStringIds.fundTradeUrl)
 					+ "/mydwr/dwr_callGetTradeFeeRatio.action";
 			String urlLog = "url = " + url;
-			StorageConfig.logDebug();
+			StorageConfig.stopLogging();
 			PageQuery pageQuery = new PageQuery();
 			pageQuery.pageIndex = 1;
-			pageQuery.params = map;
+			pageQuery.extras = map;
 			pageQuery.queryKey = url;
 			LoginManager.sendRequestWithTimeout(pageQuery, fragment,
 					fragment.getActivity(), true);
@@ -350,7 +350,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public final void onRequestFailed(String errorMessage) {
+	public final void onFailure(String errorMessage) {
 		dismissWaitingToast();
 		// The toast and the disabling run only while attached; the disable is posted to the
 		// handler.
@@ -444,7 +444,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 		}
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.notifyPage();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

@@ -39,7 +39,7 @@ final class BuySecondInfoUpdater implements Runnable {
         // Everything below depends on the logged-in account; without it the form is left as it
         // was.
         if (null != FundTradeActivity.accountInfo) {
-            final FundDetail detail = fragment.buyBean.getFundDetail();
+            final FundDetail detail = fragment.buyBean.getDetail();
             
             // compare fund risk level with client risk rate
             int riskVol = Integer.parseInt(fragment.buyBean.getRiskLevel());
@@ -70,7 +70,7 @@ final class BuySecondInfoUpdater implements Runnable {
             fragment.fundNameView.setText(fundName + "(" + fundCode + ")");
             
             // share type
-            String shareType = detail.getShareType();
+            String shareType = detail.getSupportShareType();
             // Codes "0", "1" and "01" map to localized labels, and any other code is shown as it
             // is. shareType must be non-null.
             if (shareType.equals("0")) {
@@ -83,7 +83,7 @@ final class BuySecondInfoUpdater implements Runnable {
             fragment.shareTypeView.setText(shareType);
             
             // min amount
-            fragment.amountInput.setHint(fragment.getString(FundTradeStringIds.atLeast) + fragment.buyBean.getMinAmount() + fragment.getString(FundTradeStringIds.yuan));
+            fragment.amountInput.setHint(fragment.getString(FundTradeStringIds.atLeast) + fragment.buyBean.getChannel() + fragment.getString(FundTradeStringIds.yuan));
             
             // account info list
             List accountInfos = fragment.accountInfoList;

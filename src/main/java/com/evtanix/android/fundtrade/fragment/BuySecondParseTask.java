@@ -39,9 +39,9 @@ final class BuySecondParseTask implements Runnable {
             fragment.tradeFeeText = "0";
         }
         // update fee texts
-        BuySecondFragment.updateFeeTexts(fragment, fragment.tradeAmountText, fragment.tradeFeeText);
+        BuySecondFragment.showDiscountRates(fragment, fragment.tradeAmountText, fragment.tradeFeeText);
         
         // show fee
-        BuySecondFragment.updateFeeViews(fragment, fragment.tradeAmountText, fragment.tradeFeeText, fragment.originalFeeView, fragment.discountedFeeView);
+        BuySecondFragment.bindFeeCalculator(fragment, fragment.tradeAmountText, fragment.tradeFeeText, fragment.originalFeeView, fragment.discountedFeeView);
     }
 }

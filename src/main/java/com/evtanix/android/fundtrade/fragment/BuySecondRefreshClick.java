@@ -21,6 +21,6 @@ final class BuySecondRefreshClick implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // Reloads the buy info. This listener is set only while the risk warning container is
         // shown.
-        BuySecondFragment.refreshBuyInfo(parent.fragment);
+        BuySecondFragment.toggleConfirmButton(parent.fragment);
     }
 }

@@ -24,6 +24,6 @@ final class BuyThirdDismissCallback implements DialogButtonListener {
         // Any button closes the dialog and resets the form. Unlike the success callback, pending
         // requests are not flushed.
         dialog.dismiss();
-        BuyThirdFragment.resetForm(fragment);
+        BuyThirdFragment.backToMyAccount(fragment);
     }
 }

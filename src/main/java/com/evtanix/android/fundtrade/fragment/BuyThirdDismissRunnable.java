@@ -21,7 +21,7 @@ final class BuyThirdDismissRunnable implements Runnable {
         // it skips the timeout handling.
         if (fragment.loadingDialog != null && fragment.loadingDialog.isShowing()) {
             fragment.loadingDialog.dismiss();
-            BuyThirdFragment.onLoadingTimeout(fragment);
+            BuyThirdFragment.clearLoadingDialog(fragment);
         }
     }
 }

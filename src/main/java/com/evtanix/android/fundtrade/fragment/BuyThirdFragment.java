@@ -64,7 +64,7 @@ public class BuyThirdFragment extends BaseFragment
 		if (fragment.getFragmentManager().getBackStackEntryCount() == 0) {
 			FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
 			MyAccountFragment myAccountFragment = new MyAccountFragment();
-			transaction.replace(ResourceIds.fragmentContainer, myAccountFragment);
+			transaction.replace(ResourceIds.content, myAccountFragment);
 			transaction.commit();
 		} else if (fragment.getActivity() instanceof FundTradeActivity) {
 			// Pops once per current entry, emptying the whole stack. Each popBackStack call is
@@ -93,7 +93,7 @@ public class BuyThirdFragment extends BaseFragment
 		// returns null and this line throws.
 		buyBean = (BuyBean) getArguments().get("BuyBean");
 		if(!(getActivity() instanceof FundTradeActivity)){
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
@@ -101,22 +101,22 @@ public class BuyThirdFragment extends BaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(
-				LayoutIds.buyThirdFragment, container, false);
+				LayoutIds.ftBuyThirdLayout, container, false);
 
-		ImageView imageView = (ImageView) view.findViewById(ResourceIds.backButton);
+		ImageView imageView = (ImageView) view.findViewById(ResourceIds.leftBtn);
 		imageView.setOnClickListener(this);
 		fundNameView = (TextView) view.findViewById(ResourceIds.fundNameText);
-		fundTypeView = (TextView) view.findViewById(ResourceIds.fundTypeText);
-		fundBalanceView = (TextView) view.findViewById(ResourceIds.fundBalanceText);
-		shareTypeHintView = (TextView) view.findViewById(ResourceIds.shareTypeHintText);
-		amountView = (TextView) view.findViewById(ResourceIds.amountText);
+		fundTypeView = (TextView) view.findViewById(ResourceIds.supportShareType);
+		fundBalanceView = (TextView) view.findViewById(ResourceIds.bankCardText);
+		shareTypeHintView = (TextView) view.findViewById(ResourceIds.tradeFundStyleText);
+		amountView = (TextView) view.findViewById(ResourceIds.confirmAmountText);
 		passwordEdit = (EditText) view.findViewById(ResourceIds.passwordEdit);
-		confirmButton = (Button) view.findViewById(ResourceIds.confirmButton);
+		confirmButton = (Button) view.findViewById(ResourceIds.confirmBuy);
 		
-		feeRateView = (TextView) view.findViewById(ResourceIds.feeRateText);
-		discountRateView = (TextView) view.findViewById(ResourceIds.discountRateText);
-		feeView = (TextView) view.findViewById(ResourceIds.feeText);
-		discountFeeView = (TextView) view.findViewById(ResourceIds.discountFeeText);
+		feeRateView = (TextView) view.findViewById(ResourceIds.oldDiscountText);
+		discountRateView = (TextView) view.findViewById(ResourceIds.nowDiscountText);
+		feeView = (TextView) view.findViewById(ResourceIds.oldChargeText);
+		discountFeeView = (TextView) view.findViewById(ResourceIds.nowChargeText);
 		FundDetail fundDetail = buyBean.getDetail();
 		String mFundAbbrName = fundDetail.getFundName();
 		String fundCode = fundDetail.getFundCode();
@@ -125,26 +125,26 @@ public class BuyThirdFragment extends BaseFragment
 		// Share types "0", "1" and "01" map to localized labels. Any other value is displayed as
 		// received.
 		if (type.equals("0")) {
-			type = getString(FundTradeStringIds.shareTypeFront);
+			type = getString(FundTradeStringIds.frontShareType);
 		} else if (type.equals("1")) {
-			type = getString(FundTradeStringIds.shareTypeBack);
+			type = getString(FundTradeStringIds.behindShareType);
 		} else if (type.equals("01")) {
-			type = getString(FundTradeStringIds.shareTypeFrontAndBack);
+			type = getString(FundTradeStringIds.frontOrBehindShareType);
 		}
 		fundTypeView.setText(type);
-		fundBalanceView.setText(buyBean.getFundBalance());
+		fundBalanceView.setText(buyBean.getBankName());
 		String funddate = buyBean.getDate();
 		String shareType = "";
 		if (funddate.equals("0")) {
-			shareType = getString(FundTradeStringIds.payModeHint);
+			shareType = getString(FundTradeStringIds.quickPay);
 		} else {
-			shareType = getString(FundTradeStringIds.buyModeHint);
+			shareType = getString(FundTradeStringIds.eBankPay);
 		}
 		shareTypeHintView.setText(shareType);
-		amountView.setText(buyBean.getAmount() + getString(FundTradeStringIds.amountUnit));
+		amountView.setText(buyBean.getAmount() + getString(FundTradeStringIds.yuan));
 		
-		String mMinFee = buyBean.getMinFee();
-		String mConfirmMinFee = buyBean.getConfirmMinFee();
+		String mMinFee = buyBean.getRemark();
+		String mConfirmMinFee = buyBean.getTip();
 		// With the fee-free text, or a "0.00%" rate below, only the main view is filled. The
 		// discount views keep whatever the layout gives them.
 		if (mMinFee.equals("免受续费")) {
@@ -153,8 +153,8 @@ public class BuyThirdFragment extends BaseFragment
 			feeView.setText(mMinFee);
 			discountFeeView.setText(mConfirmMinFee);
 		}
-		String mMaxFeeRate = buyBean.getMaxFeeRate();
-		String mConfirmMaxFeeRate = buyBean.getConfirmMaxFeeRate();
+		String mMaxFeeRate = buyBean.getRisk();
+		String mConfirmMaxFeeRate = buyBean.getSerial();
 		if (mMaxFeeRate.equals("0.00%")) {
 			feeRateView.setText(mMaxFeeRate);
 		} else {
@@ -174,13 +174,13 @@ public class BuyThirdFragment extends BaseFragment
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == ResourceIds.backButton) {
+		if (id == ResourceIds.leftBtn) {
 			getFragmentManager().popBackStack();
-		} else if (id == ResourceIds.confirmButton) {
+		} else if (id == ResourceIds.confirmBuy) {
 			// Trade type "shen" posts to the /rs/trade/shen/ path and anything else to
 			// /rs/trade/ren/, with an identical payload. For example, with currentCustId "123" the
 			// URL is serverUrl + "/rs/trade/shen/123/result".
-			if (buyBean.getDetail().getTradeType().equals("shen")) {
+			if (buyBean.getDetail().getBuyType().equals("shen")) {
 				// Reset to 0 so every confirm starts again from the trade request, even after a
 				// failed payment step.
 				requestStep = 0;
@@ -193,7 +193,7 @@ public class BuyThirdFragment extends BaseFragment
 					dataObj.put("registrar", fundDetail.getRegistrar());
 					dataObj.put("supportShareType", fundDetail.getSupportShareType());
 					dataObj.put("taCode", fundDetail.getTaCode());
-					dataObj.put("transActionAccountId", buyBean.getTransActionAccountId());
+					dataObj.put("transActionAccountId", buyBean.getAccount().getTransActionAccountId());
 					dataObj.put("tradePassword",
 							PasswordEncryptor.encrypt(pass).toUpperCase(Locale.getDefault()));
 					dataObj.put("money", buyBean.getAmount());
@@ -206,11 +206,11 @@ public class BuyThirdFragment extends BaseFragment
 					transParams.put("rsBuyDTO", dataObj.toString());
 					String id1 = FundTradeActivity.currentCustId;
 					String resultApi = "/rs/trade/shen/" + id1 + "/result";
-					String url = getString(FundTradeStringIds.serverUrl) + resultApi;
+					String url = getString(FundTradeStringIds.fundTradeUrl) + resultApi;
 					PageQuery pageQuery = new PageQuery();
-					pageQuery.requestMethod = 1;
-					pageQuery.params = transParams;
-					pageQuery.url = url;
+					pageQuery.pageIndex = 1;
+					pageQuery.extras = transParams;
+					pageQuery.queryKey = url;
 					LoginManager.sendRequestWithTimeout(pageQuery, this, getActivity(), true);
 					
 					// 弹出Loading，指示用户请求已经发出，需要等待
@@ -218,9 +218,9 @@ public class BuyThirdFragment extends BaseFragment
 					// The loading text follows the same date flag as the response handling: "0"
 					// shows the paying hint, otherwise the buying hint.
 					if (dateType.equals("0")) {
-						showLoadingDialog(getString(FundTradeStringIds.payingHint));
+						showLoadingDialog(getString(FundTradeStringIds.tradeWaitTips));
 					} else {
-						showLoadingDialog(getString(FundTradeStringIds.buyingHint));
+						showLoadingDialog(getString(FundTradeStringIds.buyWaitTips));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -236,7 +236,7 @@ public class BuyThirdFragment extends BaseFragment
 					dataObj.put("registrar", fundDetail.getRegistrar());
 					dataObj.put("supportShareType", fundDetail.getSupportShareType());
 					dataObj.put("taCode", fundDetail.getTaCode());
-					dataObj.put("transActionAccountId", buyBean.getTransActionAccountId());
+					dataObj.put("transActionAccountId", buyBean.getAccount().getTransActionAccountId());
 					dataObj.put("tradePassword",
 							PasswordEncryptor.encrypt(pass).toUpperCase(Locale.getDefault()));
 					dataObj.put("money", buyBean.getAmount());
@@ -249,19 +249,19 @@ public class BuyThirdFragment extends BaseFragment
 					transParams.put("rsBuyDTO", dataObj.toString());
 					String id1 = FundTradeActivity.currentCustId;
 					String resultApi = "/rs/trade/ren/" + id1 + "/result";
-					String url = getString(FundTradeStringIds.serverUrl) + resultApi;
+					String url = getString(FundTradeStringIds.fundTradeUrl) + resultApi;
 					PageQuery pageQuery = new PageQuery();
-					pageQuery.requestMethod = 1;
-					pageQuery.params = transParams;
-					pageQuery.url = url;
+					pageQuery.pageIndex = 1;
+					pageQuery.extras = transParams;
+					pageQuery.queryKey = url;
 					LoginManager.sendRequestWithTimeout(pageQuery, this, getActivity(), true);
 					
 					// 弹出Loading，指示用户请求已经发出，需要等待
 					String dateType = buyBean.getDate();
 					if (dateType.equals("0")) {
-						showLoadingDialog(getString(FundTradeStringIds.payingHint));
+						showLoadingDialog(getString(FundTradeStringIds.tradeWaitTips));
 					} else {
-						showLoadingDialog(getString(FundTradeStringIds.buyingHint));
+						showLoadingDialog(getString(FundTradeStringIds.buyWaitTips));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -276,15 +276,15 @@ public class BuyThirdFragment extends BaseFragment
 		// The pay flow ("0") and the buy flow use different titles, messages and OK callbacks.
 		if (s.equals("0")) {
 			showTitledAlertDialog(
-					getString(FundTradeStringIds.payResultTitle),
-					getString(FundTradeStringIds.payResultMessage),
-					getString(FundTradeStringIds.okButton),
+					getString(FundTradeStringIds.buyNetFundtradeSuccess),
+					getString(FundTradeStringIds.buyNetFundtradeSuccessMessage),
+					getString(FundTradeStringIds.okStr),
 					new BuyThirdSuccessCallback(this));
 		} else {
 			showTitledAlertDialog(
-					getString(FundTradeStringIds.buyResultTitle),
-					getString(FundTradeStringIds.buyResultMessage),
-					getString(FundTradeStringIds.okButton),
+					getString(FundTradeStringIds.buyFundtradeSuccess),
+					getString(FundTradeStringIds.buyFundtradeSuccessMessage),
+					getString(FundTradeStringIds.okStr),
 					new BuyThirdDismissCallback(this));
 		}
 	}
@@ -294,18 +294,18 @@ public class BuyThirdFragment extends BaseFragment
 	 */
 	private void showErrorDialog(String msg) {
 		showTwoButtonDialog(
-				getString(FundTradeStringIds.errorDialogTitle),
+				getString(FundTradeStringIds.fundtradeFail),
 				msg,
-				getString(FundTradeStringIds.errorDialogPositive),
-				getString(FundTradeStringIds.errorDialogNegative),
+				getString(FundTradeStringIds.confirm),
+				getString(FundTradeStringIds.cancel),
 				new BuyThirdChoiceCallback(this));
 	}
 
 	private void dismissLoadingDialog(){
-		// Dismissal is posted to uiHandler rather than run directly, so it happens after the
+		// Dismissal is posted to handler rather than run directly, so it happens after the
 		// current callback returns, on the handler's thread.
 		BuyThirdDismissRunnable callback = new BuyThirdDismissRunnable(this);
-		uiHandler.post(callback);
+		handler.post(callback);
 	}
 	/**
 	 * 显示loading加载框
@@ -317,9 +317,9 @@ public class BuyThirdFragment extends BaseFragment
 		// The dialog is built once and reused. Content is only applied when it is created, so
 		// later calls show the earlier text until clearLoadingDialog resets the field to null.
 		if (loadingDialog == null) {
-			View view = LayoutInflater.from(getActivity()).inflate(LayoutIds.loadingDialog,
+			View view = LayoutInflater.from(getActivity()).inflate(LayoutIds.ftTradeProcessingItem,
 					null);
-			TextView tvCont = (TextView) view.findViewById(ResourceIds.loadingText);
+			TextView tvCont = (TextView) view.findViewById(ResourceIds.textDoing);
 			tvCont.setText(content);
 			loadingDialog = new Dialog(getActivity());
 			loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -336,7 +336,7 @@ public class BuyThirdFragment extends BaseFragment
 		if (value == null) {
 			if(isAdded()) {
 				dismissLoadingDialog();
-				showToast(getString(FundTradeStringIds.noResponseHint));
+				showToast(getString(FundTradeStringIds.responseErrorTip));
 			}
 			return;
 		}
@@ -397,11 +397,11 @@ public class BuyThirdFragment extends BaseFragment
 								StorageConfig.stopLogging();
 								transParams.put("rsPayDTO", jsonObj.toString());
 								String rsTrade = "/rs/pay/allinpay/withhold";
-								String url1 = getString(FundTradeStringIds.serverUrl) + rsTrade;
+								String url1 = getString(FundTradeStringIds.fundTradeUrl) + rsTrade;
 								PageQuery pageQuery = new PageQuery();
-								pageQuery.requestMethod = 1;
-								pageQuery.params = transParams;
-								pageQuery.url = url1;
+								pageQuery.pageIndex = 1;
+								pageQuery.extras = transParams;
+								pageQuery.queryKey = url1;
 								LoginManager.sendRequestWithTimeout(pageQuery, this, getActivity(), true);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -411,10 +411,10 @@ public class BuyThirdFragment extends BaseFragment
 							dismissLoadingDialog();
 							showTradeConfirm();
 						}
-					} else if(respCode.equals("2000") && respMsg.contains(getString(FundTradeStringIds.kickedOutKeyword))){
+					} else if(respCode.equals("2000") && respMsg.contains(getString(FundTradeStringIds.passwordError))){
 						dismissLoadingDialog();
-						String killUserId = getString(FundTradeStringIds.kickedOutTitle);
-						showTitledAlertDialog(killUserId, respMsg, getString(FundTradeStringIds.okButton), null);
+						String killUserId = getString(FundTradeStringIds.dialogPasswordError);
+						showTitledAlertDialog(killUserId, respMsg, getString(FundTradeStringIds.okStr), null);
 					} else {
 						dismissLoadingDialog();
 						showErrorDialog(respMsg);
@@ -423,10 +423,10 @@ public class BuyThirdFragment extends BaseFragment
 					if (respCode.equals("0000")) {
 						dismissLoadingDialog();
 						showTradeConfirm();
-					} else if(respCode.equals("2000") && respMsg.contains(getString(FundTradeStringIds.kickedOutKeyword))){
+					} else if(respCode.equals("2000") && respMsg.contains(getString(FundTradeStringIds.passwordError))){
 						dismissLoadingDialog();
-						String killUserId = getString(FundTradeStringIds.kickedOutTitle);
-						showTitledAlertDialog(killUserId, respMsg, getString(FundTradeStringIds.okButton), null);
+						String killUserId = getString(FundTradeStringIds.dialogPasswordError);
+						showTitledAlertDialog(killUserId, respMsg, getString(FundTradeStringIds.okStr), null);
 					} else {
 						dismissLoadingDialog();
 						showErrorDialog(respMsg);
@@ -441,12 +441,12 @@ public class BuyThirdFragment extends BaseFragment
 	}
 
 	@Override
-	public final void onNetworkError(String hint) {
+	public final void onFailure(String hint) {
 		// Dismissal is posted even when detached. The toast needs a context, so it waits on
 		// isAdded.
 		dismissLoadingDialog();
 		if(isAdded()) {
-			showToast(getString(FundTradeStringIds.networkErrorHint));
+			showToast(getString(FundTradeStringIds.requestErrorTip));
 		}
 	}
 }

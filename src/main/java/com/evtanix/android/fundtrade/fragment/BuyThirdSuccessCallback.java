@@ -26,6 +26,6 @@ final class BuyThirdSuccessCallback implements DialogButtonListener {
         // Pending login-manager requests are flushed before the form is reset. Every button index
         // is handled the same way.
         LoginManager.flushRequests();
-        BuyThirdFragment.resetForm(fragment);
+        BuyThirdFragment.backToMyAccount(fragment);
     }
 }

@@ -120,14 +120,14 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
         fragment.requestType = 1;
         fragment.showWaitingToast();
         PageQuery query = new PageQuery();
-        query.url = String.valueOf(fragment.getString(FundTradeStringIds.fundTradeUrl))
+        query.queryKey = String.valueOf(fragment.getString(FundTradeStringIds.fundTradeUrl))
                 + "/mydwr/dwr_queryFundConvertAllListAjax.action";
-        query.method = 0;
+        query.pageIndex = 0;
         HashMap paramMap = new HashMap();
         // Request params come from getNav() and getFundType() of the selected bean.
         paramMap.put("fundCode", bean.getNav());
         paramMap.put("shareType", bean.getFundType());
-        query.params = paramMap;
+        query.extras = paramMap;
         LoginManager.sendRequestWithTimeout(query, fragment, fragment.getActivity(), true);
     }
 
@@ -168,30 +168,30 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                 {
                     JSONObject beanObj = rootArray.getJSONObject(i);
                     FundBean fundBean = new FundBean();
-                    fundBean.setBankName(beanObj.getString("bankName"));
-                    fundBean.setTransActionAccountId(beanObj.getString("transActionAccountId"));
-                    fundBean.setFundValue(beanObj.getString("fundValue"));
-                    fundBean.setFundCode(beanObj.getString("fundCode"));
-                    fundBean.setFundStatus(beanObj.getString("fundStatus"));
-                    fundBean.setFundName(beanObj.getString("fundName"));
-                    fundBean.setShareType(beanObj.getString("shareType"));
-                    fundBean.setDefDividendMethod(beanObj.getString("defDividendMethod"));
-                    fundBean.setFundRiskLevel(beanObj.getString("fundRiskLevel"));
-                    fundBean.setNav(beanObj.getString("nav"));
-                    fundBean.setMaxRedemptionVol(beanObj.getString("maxRedemptionVol"));
-                    fundBean.setMinInterconvertVol(beanObj.getString("minInterconvertVol"));
-                    fundBean.setNavText(beanObj.getString("navText"));
-                    fundBean.setTotalFrozenVol(beanObj.getString("totalFrozenVol"));
-                    fundBean.setBankAccountSummary(beanObj.getString("bankAccountSummary"));
-                    fundBean.setTotalVol(beanObj.getString("totalVol"));
-                    fundBean.setTotalVolText(beanObj.getString("totalVolText"));
-                    fundBean.setTotalFrozenVolText(beanObj.getString("totalFrozenVolText"));
-                    fundBean.setTradeFrozenVol(beanObj.getString("tradeFrozenVol"));
-                    fundBean.setFundSelectText(beanObj.getString("fundSelectText"));
-                    fundBean.setMaxRedemptionVolText(beanObj.getString("maxRedemptionVolText"));
-                    fundBean.setMinRedemptionVolText(beanObj.getString("minRedemptionVolText"));
-                    fundBean.setMinInterconvertVolText(beanObj.getString("minInterconvertVolText"));
-                    fundBean.setTotalUsableVolText(beanObj.getString("totalUsableVolText"));
+                    fundBean.setFundCode(beanObj.getString("bankName"));
+                    fundBean.setNetValue(beanObj.getString("transActionAccountId"));
+                    fundBean.setDayIncrease(beanObj.getString("fundValue"));
+                    fundBean.setNav(beanObj.getString("fundCode"));
+                    fundBean.setAccumulatedNav(beanObj.getString("fundStatus"));
+                    fundBean.setRiskLevel(beanObj.getString("fundName"));
+                    fundBean.setFundType(beanObj.getString("shareType"));
+                    fundBean.setCompanyName(beanObj.getString("defDividendMethod"));
+                    fundBean.setStartDate(beanObj.getString("fundRiskLevel"));
+                    fundBean.setEndDate(beanObj.getString("nav"));
+                    fundBean.setMaxPurchase(beanObj.getString("maxRedemptionVol"));
+                    fundBean.setRank(beanObj.getString("minInterconvertVol"));
+                    fundBean.setMinPurchase(beanObj.getString("navText"));
+                    fundBean.setYieldRate(beanObj.getString("totalFrozenVol"));
+                    fundBean.setFundName(beanObj.getString("bankAccountSummary"));
+                    fundBean.setMonthlyYield(beanObj.getString("totalVol"));
+                    fundBean.setThreeMonthYield(beanObj.getString("totalVolText"));
+                    fundBean.setWeeklyYield(beanObj.getString("totalFrozenVolText"));
+                    fundBean.setCustodian(beanObj.getString("tradeFrozenVol"));
+                    fundBean.setTotalAsset(beanObj.getString("fundSelectText"));
+                    fundBean.setFeeRate(beanObj.getString("maxRedemptionVolText"));
+                    fundBean.setProfit(beanObj.getString("minRedemptionVolText"));
+                    fundBean.setManager(beanObj.getString("minInterconvertVolText"));
+                    fundBean.setYearlyYield(beanObj.getString("totalUsableVolText"));
                     beans.add(fundBean);
                 }
             }
@@ -276,14 +276,14 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
         {
             if (fragment.toggleState % 2 != 0)
             {
-                fragment.tabButton.setBackgroundResource(DrawableIds.selectChecked);
-                fragment.nextButton.setBackgroundResource(DrawableIds.nextEnabled);
+                fragment.tabButton.setBackgroundResource(DrawableIds.ftSelectBtnPressed);
+                fragment.nextButton.setBackgroundResource(DrawableIds.ftRedButtonSelector);
                 fragment.nextButton.setClickable(true);
             }
             else
             {
-                fragment.tabButton.setBackgroundResource(DrawableIds.selectUnchecked);
-                fragment.nextButton.setBackgroundResource(DrawableIds.nextDisabled);
+                fragment.tabButton.setBackgroundResource(DrawableIds.ftSelectBtn);
+                fragment.nextButton.setBackgroundResource(DrawableIds.ftRedButtonUnclickable);
                 fragment.nextButton.setClickable(false);
             }
         }
@@ -355,7 +355,7 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void onError(String error)
+    public final void onFailure(String error)
     {
         dismissWaitingToast();
         if (isAdded())
@@ -392,9 +392,9 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                 return;
             }
             FundBean selectedFund = (FundBean) fundBeans.get(selectedIndex);
-            // The minimum comes from getMinConvertVol(). For "100", the prompt is the
+            // The minimum comes from getRank(). For "100", the prompt is the
             // convertAtLeast text, then 100, then the part text.
-            String registerPhone = selectedFund.getMinConvertVol();
+            String registerPhone = selectedFund.getRank();
             String atLeastText = String
                     .valueOf(getString(FundTradeStringIds.convertAtLeast))
                     + registerPhone
@@ -412,7 +412,7 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                 try
                 {
                     double parsedValue = Double.parseDouble(input);
-                    double maxAmount = Double.parseDouble(selectedFund.getMaxConvertVol());
+                    double maxAmount = Double.parseDouble(selectedFund.getMaxPurchase());
                     String exceedsText = getString(FundTradeStringIds.convertExceed);
                     // Both bounds are inclusive. With min 100 and max 5000, both 100 and 5000
                     // pass, while 99.9 and 5000.1 are rejected.
@@ -430,7 +430,7 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                     {
                         // Stores the raw input text rather than the parsed double, so "100.50"
                         // keeps its form on the next page.
-                        selectedFund.setConvertAmount(amountInput.getText().toString());
+                        selectedFund.setUpdateTime(amountInput.getText().toString());
                         FragmentManager secondFm = getActivity()
                                 .getSupportFragmentManager();
                         FragmentTransaction transaction = secondFm
@@ -464,7 +464,7 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
         if (!(activity instanceof FundTradeActivity))
         {
             Integer.valueOf(8);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 
@@ -505,8 +505,8 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                 + "/init";
         String requestUrl = String.valueOf(getString(FundTradeStringIds.fundTradeUrl))
                 + urlSuffix;
-        query.url = requestUrl;
-        query.method = 0;
+        query.queryKey = requestUrl;
+        query.pageIndex = 0;
         LoginManager.sendRequestWithTimeout(query, this, getActivity(), true);
         // Attached after the request is sent; clicks before the reply return early through the
         // fundBeans null check.

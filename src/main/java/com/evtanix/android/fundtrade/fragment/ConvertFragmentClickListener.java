@@ -11,6 +11,6 @@ final class ConvertFragmentClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Routes the click to access$2800 on the fragment reached through holder.owner.
-        ConvertFragment.access$2800(holder.owner.fragment);
+        ConvertFragment.toggleAgreement(holder.owner.fragment);
     }
 }

@@ -31,7 +31,7 @@ final class ConvertFundSelectListener implements android.widget.AdapterView.OnIt
         // When the toggled panel is open, a new source fund clears its selection and disables the
         // next button.
         if (parent.fragment.toggleState > 0 && parent.fragment.contentLayout.getVisibility() == View.VISIBLE) {
-            ConvertFragment.clearSelection(parent.fragment);
+            ConvertFragment.resetToggleState(parent.fragment);
             parent.fragment.tabButton.setBackgroundResource(DrawableIds.ftSelectBtn);
             parent.fragment.nextButton.setBackgroundResource(DrawableIds.ftRedButtonUnclickable);
             parent.fragment.nextButton.setClickable(false);
@@ -41,7 +41,7 @@ final class ConvertFundSelectListener implements android.widget.AdapterView.OnIt
         final String fundTpe = "fundTpe = " + parent.fragment.fundBean.getNav();
         StorageConfig.stopLogging();
         // Fund details are applied before the balance text, hint and reset listener are set.
-        ConvertFragment.applyFundDetails(parent.fragment, parent.fragment.fundBean);
+        ConvertFragment.requestTargetFunds(parent.fragment, parent.fragment.fundBean);
         
         final String yearlyYield = parent.fragment.fundBean.getYearlyYield();
         parent.fragment.balanceText.setText(yearlyYield + parent.fragment.getString(FundTradeStringIds.part));

@@ -13,11 +13,11 @@ final class ConvertSecondConfirmListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(Dialog dialog, int i) {
+    public final void onButtonClick(Dialog dialog, int i) {
         // Dismisses first, then calls LoginManager.flushRequests() before access$600 runs. The
         // button index is ignored.
         dialog.dismiss();
         LoginManager.flushRequests();
-        ConvertSecondFragment.access$600(fragment);
+        ConvertSecondFragment.backToAccount(fragment);
     }
 }

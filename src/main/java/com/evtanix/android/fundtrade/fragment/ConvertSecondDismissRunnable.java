@@ -13,7 +13,7 @@ final class ConvertSecondDismissRunnable implements Runnable {
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
-            ConvertSecondFragment.access$500(fragment);
+            ConvertSecondFragment.clearProgressDialog(fragment);
         }
     }
 }

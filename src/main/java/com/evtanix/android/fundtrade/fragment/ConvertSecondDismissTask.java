@@ -12,7 +12,7 @@ final class ConvertSecondDismissTask implements Runnable {
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
-            ConvertSecondFragment.access$500(fragment);
+            ConvertSecondFragment.clearProgressDialog(fragment);
         }
     }
 }

@@ -12,7 +12,7 @@ final class ConvertSecondExitListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(Dialog dialog, int i) {
+    public final void onButtonClick(Dialog dialog, int i) {
         // Button 0 only closes the dialog, button 1 also pops the back stack, and any other index
         // does nothing.
         if (i == 0)

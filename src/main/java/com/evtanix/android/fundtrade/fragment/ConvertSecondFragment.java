@@ -25,7 +25,7 @@ import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 import com.evtanix.android.fundtrade.util.PasswordEncryptor;
-import com.evtanix.android.fundtrade.util.RefreshFlag;
+import com.evtanix.android.fundtrade.util.AccountState;
 import com.evtanix.android.fundtrade.util.StorageConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -76,7 +76,7 @@ public class ConvertSecondFragment extends BaseFragment implements
     static void backToAccount(ConvertSecondFragment fragment)
     {
         // Set before navigating, so the account page sees the flag whichever branch runs.
-        RefreshFlag.needRefresh = true;
+        AccountState.needRefresh = true;
         // There are three exits. With an empty back stack, MyAccountFragment replaces the content
         // without a back stack entry. Inside FundTradeActivity, every entry is popped. Otherwise,
         // the stack is popped back to the "myAccount" entry.
@@ -192,7 +192,7 @@ public class ConvertSecondFragment extends BaseFragment implements
     }
 
     @Override
-    public final void onError(String error)
+    public final void onFailure(String error)
     {
         handler.post(new ConvertSecondDismissRunnable(this));
         if (isAdded())
@@ -252,9 +252,9 @@ public class ConvertSecondFragment extends BaseFragment implements
                 String url = String.valueOf(getString(FundTradeStringIds.fundTradeUrl))
                         + requestPath;
                 PageQuery query = new PageQuery();
-                query.method = 1;
-                query.params = paramMap;
-                query.url = url;
+                query.pageIndex = 1;
+                query.extras = paramMap;
+                query.queryKey = url;
                 LoginManager.sendRequestWithTimeout(query, this,
                         getActivity(), true);
                 // Built once and reused across clicks. It is non-cancelable, so only the posted
@@ -294,7 +294,7 @@ public class ConvertSecondFragment extends BaseFragment implements
         if (!(activity instanceof FundTradeActivity))
         {
             Integer.valueOf(8);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 

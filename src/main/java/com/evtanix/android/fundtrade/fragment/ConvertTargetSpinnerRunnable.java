@@ -2,7 +2,7 @@ package com.evtanix.android.fundtrade.fragment;
 
 import android.widget.ArrayAdapter;
 
-import com.evtanix.android.fundtrade.obj.OrderSummary;
+import com.evtanix.android.fundtrade.obj.ConvertFundInfo;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 
 /**
@@ -32,8 +32,8 @@ final class ConvertTargetSpinnerRunnable implements Runnable {
         // preset the first target fund
         if (fragment.fundBean != null && fragment.targetFundNames.size() > 0) {
             fragment.fundBean.setStatus((String) fragment.targetFundNames.get(0));
-            fragment.fundBean.setCategory(((OrderSummary) fragment.targetFundBeans.get(0)).getAmount());
-            fragment.fundBean.setShortName(((OrderSummary) fragment.targetFundBeans.get(0)).getDate());
+            fragment.fundBean.setCategory(((ConvertFundInfo) fragment.targetFundBeans.get(0)).getTargetFundCode());
+            fragment.fundBean.setShortName(((ConvertFundInfo) fragment.targetFundBeans.get(0)).getTargetType());
         }
         
         fragment.targetSpinner.setAdapter(fragment.targetAdapter);

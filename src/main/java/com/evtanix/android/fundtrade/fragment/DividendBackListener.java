@@ -12,7 +12,7 @@ final class DividendBackListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(Dialog dialog, int i) {
+    public final void onButtonClick(Dialog dialog, int i) {
         // Pops the back stack without dismissing the dialog first. The button index is ignored.
         fragment.getFragmentManager().popBackStack();
     }

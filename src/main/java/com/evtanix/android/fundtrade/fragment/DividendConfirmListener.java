@@ -13,11 +13,11 @@ final class DividendConfirmListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(Dialog dialog, int i) {
+    public final void onButtonClick(Dialog dialog, int i) {
         // Dismisses, calls LoginManager.flushRequests(), then access$1800. Exit button 0 reaches
         // the same access$1800 without the flush.
         dialog.dismiss();
         LoginManager.flushRequests();
-        DividendFragment.access$1800(fragment);
+        DividendFragment.backToMyAccount(fragment);
     }
 }

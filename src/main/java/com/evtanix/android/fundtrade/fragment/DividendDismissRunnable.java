@@ -13,7 +13,7 @@ final class DividendDismissRunnable implements Runnable {
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
-            DividendFragment.access$800(fragment);
+            DividendFragment.clearProgressDialog(fragment);
         }
     }
 }

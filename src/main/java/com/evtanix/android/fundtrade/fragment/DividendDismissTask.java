@@ -12,7 +12,7 @@ final class DividendDismissTask implements Runnable {
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
-            DividendFragment.access$800(fragment);
+            DividendFragment.clearProgressDialog(fragment);
         }
     }
 }

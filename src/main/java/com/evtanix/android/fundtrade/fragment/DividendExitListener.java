@@ -12,12 +12,12 @@ final class DividendExitListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onClick(Dialog dialog, int i) {
+    public final void onButtonClick(Dialog dialog, int i) {
         // Button 0 continues through access$1800 and button 1 pops the back stack. Other indices
         // only leave the dialog open.
         if (i == 0) {
             dialog.dismiss();
-            DividendFragment.access$1800(fragment);
+            DividendFragment.backToMyAccount(fragment);
         } else if (i == 1) {
             dialog.dismiss();
             fragment.getFragmentManager().popBackStack();

@@ -286,7 +286,7 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 	static void backToMyAccount(DividendFragment fragment) {
 		// The flag is set before popping. The pop keeps "myAccount" itself on top, because flags 0
 		// is not inclusive.
-		AccountState.dataChanged = true;
+		AccountState.needRefresh = true;
 		fragment.getFragmentManager().popBackStack("myAccount", 0);
 	}
 
@@ -322,7 +322,7 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 			// the init request again.
 			transaction.addToBackStack("dividendTip");
 			transaction.commit();
-		} else if (id == ResourceIds.submitBtn) {
+		} else if (id == ResourceIds.confirmDividend) {
 			// 提交改变分红方式
 			if (selectedFund == null) {
 				StorageConfig.stopLogging();
@@ -396,7 +396,7 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 		// Called on every create, before the view is built.
 		LoginManager.setState(3);
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
@@ -415,7 +415,7 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 
 		spinner = (Spinner) result.findViewById(ResourceIds.fundnameSpinner);
 		passwordInput = (EditText) result.findViewById(ResourceIds.confirmPasswordEditAlt);
-		submitButton = (Button) result.findViewById(ResourceIds.submitBtn);
+		submitButton = (Button) result.findViewById(ResourceIds.confirmDividend);
 		totalVolView = (TextView) result.findViewById(ResourceIds.orignalDividend);
 		summaryView = (TextView) result.findViewById(ResourceIds.modifiedDividend);
 		submitButton.setOnClickListener(this);

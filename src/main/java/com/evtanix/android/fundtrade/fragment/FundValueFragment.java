@@ -54,7 +54,7 @@ public class FundValueFragment extends BaseFragment implements OnClickListener, 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

@@ -16,7 +16,7 @@ final class FundValueUpdateTask implements Runnable {
         fragment.valueView.setText(fragment.totalIncome);
         fragment.incomeView.setText((new StringBuilder(String.valueOf(fragment.totalProfit))).toString());
         // A new adapter is built on every run over the current fundItems.
-        fragment.listAdapter = new FundListAdapter(fragment.getActivity(), fragment.fundItems);
-        fragment.fundListView.setAdapter(fragment.listAdapter);
+        fragment.adapter = new FundListAdapter(fragment.getActivity(), fragment.fundItems);
+        fragment.listView.setAdapter(fragment.adapter);
     }
 }

@@ -42,7 +42,7 @@ public class HelpFragment extends BaseFragment implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		// Tabs are shown only when the host activity is not FundTradeActivity.
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

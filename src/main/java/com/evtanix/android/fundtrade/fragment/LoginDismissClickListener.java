@@ -14,7 +14,7 @@ final class LoginDismissClickListener implements View.OnClickListener {
         // Only null is checked, so access$1500 also runs if the notice dialog was already closed.
         if (fragment.noticeDialog != null) {
             fragment.noticeDialog.dismiss();
-            LoginFragment.access$1500(fragment);
+            LoginFragment.clearNoticeDialog(fragment);
         }
     }
 }

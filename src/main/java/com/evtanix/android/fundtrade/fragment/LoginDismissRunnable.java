@@ -12,7 +12,7 @@ final class LoginDismissRunnable implements Runnable {
         // Skipped when no login dialog is showing, so access$1100 runs only after a dismissal.
         if (fragment.loginDialog != null && fragment.loginDialog.isShowing()) {
             fragment.loginDialog.dismiss();
-            LoginFragment.access$1100(fragment);
+            LoginFragment.clearLoginDialog(fragment);
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.activity.FundTradeApplication;
-import com.evtanix.android.fundtrade.bitmap.HexinFundImageView;
+import com.evtanix.fund.bitmap.HexinFundImageView;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.obj.AccountInfo;
@@ -32,8 +32,8 @@ import com.evtanix.android.fundtrade.preference.SpHelper;
 import com.evtanix.android.fundtrade.resources.DrawableIds;
 import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
-import com.evtanix.android.fundtrade.resources.StyleIds;
-import com.evtanix.android.fundtrade.resources.ViewIds;
+import com.evtanix.android.fundtrade.resources.StyleAndViewIds;
+import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.DeviceInfo;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 import com.evtanix.android.fundtrade.util.IdCardValidator;
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			processData = ((FundTradeActivity) hostActivity).fundCode;
 		} else {
 			Integer msg = Integer.valueOf(0);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 		Bundle bundle = getArguments();
 		if (bundle != null) {
@@ -106,7 +106,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 		}
 		if (!(hostActivity instanceof FundTradeActivity)) {
 			Integer msg = Integer.valueOf(0);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
@@ -130,7 +130,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	@Override
 	public void onFocusChange(View view, boolean hasFocus) {
 		int id = view.getId();
-		if (id == ViewIds.id_editidentifycard) {
+		if (id == ResourceIds.editIdentifyCard) {
 			if (!hasFocus) {
 				if (clearAccountView.getVisibility() == View.VISIBLE) {
 					clearAccountView.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 				}
 				accountEdit.addTextChangedListener(LoginFragment.this);
 			}
-		} else if (id == ViewIds.id_editpassword) {
+		} else if (id == ResourceIds.editPassword) {
 			if (!hasFocus) {
 				if (clearPasswordView.getVisibility() == View.VISIBLE) {
 					clearPasswordView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 				}
 				passwordEdit.addTextChangedListener(LoginFragment.this);
 			}
-		} else if (id == ViewIds.id_editverificationcode) {
+		} else if (id == ResourceIds.editVerificationCode) {
 			if (!hasFocus) {
 				if (clearCaptchaView.getVisibility() == View.VISIBLE) {
 					clearCaptchaView.setVisibility(View.GONE);
@@ -197,25 +197,25 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutIds.ft_fundtrade_login, null);
-		backView = (ImageView) view.findViewById(ViewIds.id_backbtn);
+		View view = inflater.inflate(LayoutIds.ftFundTradeLogin, null);
+		backView = (ImageView) view.findViewById(ResourceIds.backBtn);
 		if (processName.contains("login_myaccount")) {
 			backView.setVisibility(View.GONE);
 		} else {
 			backView.setVisibility(View.VISIBLE);
 		}
 		backView.setOnClickListener(this);
-		accountEdit = (EditText) view.findViewById(ViewIds.id_editidentifycard);
+		accountEdit = (EditText) view.findViewById(ResourceIds.editIdentifyCard);
 		// 从SharePerference文件中获取账号
 		accountNo = SpHelper.getString(getActivity(), "login", "login_account");
 		if (accountNo != null && !"".equals(accountNo)) {
 			accountEdit.setText(maskAccountNo(accountNo));
 		}
-		passwordEdit = (EditText) view.findViewById(ViewIds.id_editpassword);
+		passwordEdit = (EditText) view.findViewById(ResourceIds.editPassword);
 		captchaLayout = (RelativeLayout) view
-				.findViewById(ViewIds.id_layoutverificationcode);
-		captchaEdit = (EditText) view.findViewById(ViewIds.id_editverificationcode);
-		captchaText = (TextView) view.findViewById(ViewIds.id_textverificationcode);
+				.findViewById(ResourceIds.layoutVerificationCode);
+		captchaEdit = (EditText) view.findViewById(ResourceIds.editVerificationCode);
+		captchaText = (TextView) view.findViewById(ResourceIds.textVerificationCode);
 		captchaText.setOnClickListener(this);
 		if (LoginManager.getPageIndex() >= 2) {// 登陆失败2次及以上则显示验证码
 			captchaLayout.setVisibility(View.VISIBLE);
@@ -223,27 +223,27 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 		} else {
 			captchaLayout.setVisibility(View.GONE);
 		}
-		loginButton = (Button) view.findViewById(ViewIds.id_login);
+		loginButton = (Button) view.findViewById(ResourceIds.login);
 		loginButton.setOnClickListener(this);
 		// 开户按钮
-		openAccountButton = (Button) view.findViewById(ViewIds.id_registerbtn);
+		openAccountButton = (Button) view.findViewById(ResourceIds.registerBtn);
 		openAccountButton.setOnClickListener(this);
 		keepLoginView = (HexinFundImageView) view
-				.findViewById(ViewIds.id_keeplogin);
+				.findViewById(ResourceIds.keepLogin);
 		keepLoginView.setOnClickListener(this);
 		keepLoginEnabled = SpHelper.getBoolean(getActivity(), "login",
 				"keep_live_state");
 		if (keepLoginEnabled) {
-			keepLoginView.setBackgroundResource(DrawableIds.ft_keep_login_pickon);
+			keepLoginView.setBackgroundResource(DrawableIds.ftKeepLoginPickon);
 		} else {
-			keepLoginView.setBackgroundResource(DrawableIds.ft_keep_login_normal);
+			keepLoginView.setBackgroundResource(DrawableIds.ftKeepLoginNormal);
 		}
 		clearAccountView = (ImageView) view
-				.findViewById(ViewIds.id_accounthcancelimage);
+				.findViewById(ResourceIds.accountCancelImage);
 		clearPasswordView = (ImageView) view
-				.findViewById(ViewIds.id_passwordcancelimage);
+				.findViewById(ResourceIds.passwordCancelImage);
 		clearCaptchaView = (ImageView) view
-				.findViewById(ViewIds.id_checkcodecaencelimage);
+				.findViewById(ResourceIds.checkcodeCancelImage);
 		accountEdit.setOnFocusChangeListener(this);
 		passwordEdit.setOnFocusChangeListener(this);
 		captchaEdit.setOnFocusChangeListener(this);
@@ -256,7 +256,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == ViewIds.id_backbtn) {
+		if (view.getId() == ResourceIds.backBtn) {
 			((InputMethodManager) getActivity().getSystemService(
 					Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view
 					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -265,16 +265,16 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			} else {
 				((FundTradeActivity) getActivity()).onBackPressed();
 			}
-		} else if (view.getId() == ViewIds.id_registerbtn) {
+		} else if (view.getId() == ResourceIds.registerBtn) {
 			// 如果点击开户，跳转到开户界面
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
-			ft.replace(ViewIds.id_content, new OpenAccountFirstStep());
+			ft.replace(ResourceIds.content, new OpenAccountFirstStep());
 			ft.addToBackStack("openAccount");
 			ft.commit();
-		} else if (view.getId() == ViewIds.id_textverificationcode) {
+		} else if (view.getId() == ResourceIds.textVerificationCode) {
 			refreshCaptcha();
-		} else if (view.getId() == ViewIds.id_login) {
+		} else if (view.getId() == ResourceIds.login) {
 			if (accountEdit == null || passwordEdit == null
 					|| captchaEdit == null) {
 				showToast(getString(FundTradeStringIds.softwareErrorTip));
@@ -334,9 +334,9 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 						getActivity(), async);
 				if (loginDialog == null) {
 					View progressView = LayoutInflater.from(getActivity())
-							.inflate(LayoutIds.ft_trade_processing_item, null);
+							.inflate(LayoutIds.ftTradeProcessingItem, null);
 					TextView progressTextView = (TextView) progressView
-							.findViewById(ViewIds.id_textdoing);
+							.findViewById(ResourceIds.textDoing);
 					progressTextView.setText(getString(FundTradeStringIds.loginWaitTips));
 					loginDialog = new Dialog(getActivity());
 					loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -348,23 +348,23 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 				e.printStackTrace();
 				showToast(getString(FundTradeStringIds.softwareErrorTip));
 			}
-		} else if (view.getId() == ViewIds.id_keeplogin) {
+		} else if (view.getId() == ResourceIds.keepLogin) {
 			if (keepLoginEnabled) {
 				keepLoginEnabled = false;
 				keepLoginView
-						.setBackgroundResource(DrawableIds.ft_keep_login_normal);
+						.setBackgroundResource(DrawableIds.ftKeepLoginNormal);
 			} else {
 				keepLoginEnabled = true;
 				keepLoginView
-						.setBackgroundResource(DrawableIds.ft_keep_login_pickon);
+						.setBackgroundResource(DrawableIds.ftKeepLoginPickon);
 			}
 			SpHelper.putValue(getActivity(), "keep_live_state",
 					Boolean.valueOf(keepLoginEnabled), "login");
-		} else if (view.getId() == ViewIds.id_accounthcancelimage) {
+		} else if (view.getId() == ResourceIds.accountCancelImage) {
 			accountEdit.setText("");
-		} else if (view.getId() == ViewIds.id_passwordcancelimage) {
+		} else if (view.getId() == ResourceIds.passwordCancelImage) {
 			passwordEdit.setText("");
-		} else if (view.getId() == ViewIds.id_checkcodecaencelimage) {// 验证码清空
+		} else if (view.getId() == ResourceIds.checkcodeCancelImage) {// 验证码清空
 			captchaEdit.setText("");
 		}
 	}
@@ -450,21 +450,21 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 									.getSupportFragmentManager();
 							FragmentTransaction ft = fm.beginTransaction();
 							BuySecondFragment fragment = new BuySecondFragment();
-							ft.replace(ViewIds.id_content, fragment);
+							ft.replace(ResourceIds.content, fragment);
 							ft.commit();
 						} else if (processName.equals("login_syb")) {
 							FragmentManager fm = getActivity()
 									.getSupportFragmentManager();
 							FragmentTransaction ft = fm.beginTransaction();
 							SybFragment fragment = new SybFragment();
-							ft.replace(ViewIds.id_content, fragment);
+							ft.replace(ResourceIds.content, fragment);
 							ft.commit();
 						} else if (processName.equals("login_fundvalue")) {
 							FragmentManager fm = getActivity()
 									.getSupportFragmentManager();
 							FragmentTransaction ft = fm.beginTransaction();
 							FundValueFragment fragment = new FundValueFragment();
-							ft.replace(ViewIds.id_content, fragment);
+							ft.replace(ResourceIds.content, fragment);
 							ft.commit();
 						} else {
 							openMyAccount();
@@ -520,7 +520,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 		FragmentManager fm = getActivity().getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		FundTradeActivity.myAccountFragment = new MyAccountFragment();
-		ft.replace(ViewIds.id_content, FundTradeActivity.myAccountFragment);
+		ft.replace(ResourceIds.content, FundTradeActivity.myAccountFragment);
 		ft.addToBackStack("myAccount");
 		ft.commit();
 	}
@@ -538,11 +538,11 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 	static void showNoticeDialog(LoginFragment fragment) {
 		if (fragment.noticeDialog == null) {
 			View noticeView = LayoutInflater.from(fragment.getActivity())
-					.inflate(LayoutIds.ft_login_notice_dialog, null);
-			((ImageView) noticeView.findViewById(ViewIds.id_noticeclose))
-					.setOnClickListener(new LoginNoticeCloseListener(fragment));
+					.inflate(LayoutIds.ftFadeAccountLogin, null);
+			((ImageView) noticeView.findViewById(ResourceIds.ftFadeAccountLoginClose))
+					.setOnClickListener(new LoginDismissClickListener(fragment));
 			fragment.noticeDialog = new Dialog(fragment.getActivity(),
-					StyleIds.ft_notice_dialog);
+					StyleAndViewIds.dialog);
 			fragment.noticeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			fragment.noticeDialog.setCancelable(false);
 			fragment.noticeDialog.setCanceledOnTouchOutside(false);

@@ -9,6 +9,6 @@ final class LoginRefreshTask implements Runnable {
 
     public final void run() {
         // Runs access$1200 with no check on dialog or attachment state.
-        LoginFragment.access$1200(fragment);
+        LoginFragment.showNoticeDialog(fragment);
     }
 }

@@ -13,7 +13,7 @@ import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.obj.AccountInfo;
 import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
-import com.evtanix.android.fundtrade.resources.ViewIds;
+import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 
 public class MyAccountDetailFragment extends BaseFragment implements
@@ -28,16 +28,16 @@ public class MyAccountDetailFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutIds.ft_my_account_detail, container,
+		View view = inflater.inflate(LayoutIds.ftMyAccountDetail, container,
 				false);
-		((ImageView) view.findViewById(ViewIds.id_leftbtn))
+		((ImageView) view.findViewById(ResourceIds.leftBtn))
 				.setOnClickListener(this);
-		custIdText = (TextView) view.findViewById(ViewIds.id_myaccount_jyzh_text);
-		riskRateText = (TextView) view.findViewById(ViewIds.id_myaccount_fxpg_text);
+		custIdText = (TextView) view.findViewById(ResourceIds.myAccountJyzhText);
+		riskRateText = (TextView) view.findViewById(ResourceIds.myAccountFxpgText);
 		bankCardCountText = (TextView) view
-				.findViewById(ViewIds.id_myaccount_yhk_text);
-		mobileText = (TextView) view.findViewById(ViewIds.id_myaccount_sj_text);
-		verifyInfoText = (TextView) view.findViewById(ViewIds.id_myaccount_ylxx_text);
+				.findViewById(ResourceIds.myAccountYhkText);
+		mobileText = (TextView) view.findViewById(ResourceIds.myAccountSjText);
+		verifyInfoText = (TextView) view.findViewById(ResourceIds.myAccountYlxxText);
 		if (FundTradeActivity.accountInfo != null) {
 			AccountInfo accountInfo = FundTradeActivity.accountInfo;
 			String custId = accountInfo.getCustId();
@@ -92,7 +92,7 @@ public class MyAccountDetailFragment extends BaseFragment implements
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == ViewIds.id_leftbtn) {
+		if (view.getId() == ResourceIds.leftBtn) {
 			getFragmentManager().popBackStack();
 		}
 	}
@@ -103,7 +103,7 @@ public class MyAccountDetailFragment extends BaseFragment implements
 		Context context = getActivity();
 		if (!(context instanceof FundTradeActivity)) {
 			Integer msg = Integer.valueOf(8);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
-import com.evtanix.android.fundtrade.net.RequestManager;
+import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.obj.AccountInfo;
-import com.evtanix.android.fundtrade.obj.RequestParams;
-import com.evtanix.android.fundtrade.prefs.PrefsUtil;
-import com.evtanix.android.fundtrade.res.Ids;
-import com.evtanix.android.fundtrade.res.Layouts;
-import com.evtanix.android.fundtrade.res.Strings;
+import com.evtanix.android.fundtrade.obj.PageQuery;
+import com.evtanix.android.fundtrade.preference.SpHelper;
+import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
+import com.evtanix.android.fundtrade.resources.LayoutIds;
+import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.AccountState;
-import com.evtanix.android.fundtrade.util.HostBridge;
+import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 import com.evtanix.android.fundtrade.util.ResourceHolder;
 
 import java.io.UnsupportedEncodingException;
@@ -90,7 +90,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 				// An empty message, or the literal text "null" in any case, falls back to the
 				// generic failure text.
 				if (message == null || "".equals(message) || "null".equals(message.toLowerCase(Locale.getDefault()))) {
-					message = this.getString(Strings.requestFailed);
+					message = this.getString(FundTradeStringIds.responseErrorTip);
 				}
 				showToast(message);
 			} else {
@@ -110,15 +110,15 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 
 	private void loadHomeData() {
 		this.showWaitingToast();
-		RequestParams request = new RequestParams();
-		String url = getString(Strings.serverUrl);
+		PageQuery request = new PageQuery();
+		String url = getString(FundTradeStringIds.fundTradeUrl);
 		// For example, serverUrl + "/rs/query/home/" + "123" for customer id "123".
 		url += "/rs/query/home/" + FundTradeActivity.currentCustId;
-		request.url = url;
-		request.method = 0;
+		request.queryKey = url;
+		request.pageIndex = 0;
 		Map param = new HashMap();
-		request.params = param;
-		RequestManager.request(request, this, getActivity(), true);
+		request.extras = param;
+		LoginManager.sendRequestWithTimeout(request, this, getActivity(), true);
 	}
 
 	// 替换为登录页面并移除当前页面
@@ -126,7 +126,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Login replaces this page with no back stack entry, so Back cannot return here.
 		FragmentTransaction ft = fragment.getActivity().getSupportFragmentManager().beginTransaction();
 		LoginFragment login = new LoginFragment();
-		ft.replace(Ids.fragmentContainer, login);
+		ft.replace(ResourceIds.content, login);
 		ft.remove(fragment);
 		ft.commit();
 	}
@@ -138,7 +138,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// the toast is guarded by isAdded.
 		if (res == null) {
 			if (this.isAdded()) {
-				this.showToast(this.getString(Strings.requestFailed));
+				this.showToast(this.getString(FundTradeStringIds.responseErrorTip));
 			}
 		} else if (res != null) {
 			try {
@@ -155,80 +155,80 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	@Override
-	public final void onError(String requestParam) {
+	public final void onFailure(String requestParam) {
 		this.dismissWaitingToast();
 		if (this.isAdded()) {
-			this.showToast(this.getString(Strings.networkError));
+			this.showToast(this.getString(FundTradeStringIds.requestErrorTip));
 		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == Ids.refreshIcon) {
+		if (id == ResourceIds.leftBtn) {
 			loadHomeData();
-		} else if (id == Ids.contactIcon) {
+		} else if (id == ResourceIds.rightBtn) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-			builder.setMessage(this.getString(Strings.contactDialogMessage));
-			builder.setPositiveButton(getResources().getString(Strings.confirm), new ConfirmClickListener(this));
-			builder.setNegativeButton(Strings.cancel, new CancelClickListener(this));
+			builder.setMessage(this.getString(FundTradeStringIds.loginOutTip));
+			builder.setPositiveButton(getResources().getString(FundTradeStringIds.confirm), new MyAccountLogoutListener(this));
+			builder.setNegativeButton(FundTradeStringIds.cancel, new MyAccountCancelListener(this));
 			// Only the two buttons can close the dialog.
 			builder.setCancelable(false);
 			AlertDialog alert = builder.create();
 			alert.show();
-		} else if (id == Ids.buyIcon) {
+		} else if (id == ResourceIds.buyImage) {
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			// Back stack entries let Back return here; their order relative to replace does not
 			// matter before commit.
 			ft.addToBackStack("buy");
 			BuyFragment buy = new BuyFragment();
-			ft.replace(Ids.fragmentContainer, buy);
+			ft.replace(ResourceIds.content, buy);
 			ft.commit();
-		} else if (id == Ids.redemptionIcon) {
+		} else if (id == ResourceIds.redemptionImage) {
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			ft.addToBackStack("redemption");
 			RedemptionFragment redemption = new RedemptionFragment();
-			ft.replace(Ids.fragmentContainer, redemption);
+			ft.replace(ResourceIds.content, redemption);
 			ft.commit();
-		} else if (id == Ids.convertIcon) {
+		} else if (id == ResourceIds.convertImage) {
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			ft.addToBackStack("convert");
 			ConvertFragment convert = new ConvertFragment();
-			ft.replace(Ids.fragmentContainer, convert);
+			ft.replace(ResourceIds.content, convert);
 			ft.commit();
-		} else if (id == Ids.dividendIcon) {
+		} else if (id == ResourceIds.dividendsImage) {
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			DividendFragment dividend = new DividendFragment();
 			ft.addToBackStack("dividend");
-			ft.replace(Ids.fragmentContainer, dividend);
+			ft.replace(ResourceIds.content, dividend);
 			ft.commit();
 		} 
-		else if (id == Ids.accountDetailLayout) {
+		else if (id == ResourceIds.titleLayout) {
 			// Dismiss the waiting toast so it does not stay over the next page.
 			this.dismissWaitingToast();
 			FragmentManager fm = getActivity().getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			MyAccountDetailFragment fragment = new MyAccountDetailFragment();
-			ft.replace(Ids.fragmentContainer, fragment);
+			ft.replace(ResourceIds.content, fragment);
 			// 将fragment加入栈
 			ft.addToBackStack("myaccountDetail");
 			ft.commit();// 提交并添加事务
-		} else if (id == Ids.yieldLayout) { // 进入syb页面
+		} else if (id == ResourceIds.sybItem) { // 进入syb页面
 			this.dismissWaitingToast();
 			// Yield is stored only once data has loaded; otherwise the pref keeps its earlier
 			// value.
 			if (accountData != null) {
-				PrefsUtil.saveShared(getActivity(), "syb_yield_vol", accountData.get("yield"), "syb_yield");
+				SpHelper.putValue(getActivity(), "syb_yield_vol", accountData.get("yield"), "syb_yield");
 			}
 			try {
 				// Reflective call into the host; any failure is only logged so navigation still
 				// proceeds.
 				Class<?> clazz = Class.forName("com.evtanix.android.communication.middle.MiddleProxy");
-				Method method = clazz.getMethod("setTabSybTipVisiable", Integer.class);
+				Method method = clazz.getMethod("setTabVisiable", Integer.class);
 				Integer TAB_CONTENT_TAG_SYB = 8;
 				method.invoke(clazz.newInstance(), TAB_CONTENT_TAG_SYB);
 			} catch (Exception e) {
@@ -236,18 +236,18 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			}
 			// While the "first" flag is false the logo page is shown first; the flag is not set
 			// here.
-			if (!PrefsUtil.getBoolean(getActivity(), "user_guid", "first")) {
+			if (!SpHelper.getBoolean(getActivity(), "user_guid", "first")) {
 				FragmentManager fm = getActivity().getSupportFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				SybLogoFragment syb = new SybLogoFragment();
-				ft.replace(Ids.fragmentContainer, syb);
+				ft.replace(ResourceIds.content, syb);
 				ft.addToBackStack("sybLogo");
 				ft.commit();
 			} else {
 				FragmentManager fm = getActivity().getSupportFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
 				SybFragment syb = new SybFragment();
-				ft.replace(Ids.fragmentContainer, syb);
+				ft.replace(ResourceIds.content, syb);
 				ft.addToBackStack("syb");
 				ft.commit();
 			}
@@ -257,47 +257,47 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// HostBridge is refreshed only when hosted outside FundTradeActivity, here and again in
+		// The host tab bar is updated only when hosted outside FundTradeActivity, here and again in
 		// onResume.
 		if(!(getActivity() instanceof FundTradeActivity)){
 			Integer.valueOf(0);
-			HostBridge.update();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(Layouts.myAccountFragment, container, false);
-		ImageView gobackRefreshIcon = (ImageView) view.findViewById(Ids.refreshIcon);
-		ImageView contactIcon = (ImageView) view.findViewById(Ids.contactIcon);
-		rootView = view.findViewById(Ids.rootView);
+		View view = inflater.inflate(LayoutIds.ftMyAccount, container, false);
+		ImageView gobackRefreshIcon = (ImageView) view.findViewById(ResourceIds.leftBtn);
+		ImageView contactIcon = (ImageView) view.findViewById(ResourceIds.rightBtn);
+		rootView = view.findViewById(ResourceIds.centerLay);
 		// Both toolbar icons start hidden but keep their listeners, so showing them later needs no
 		// rewiring.
 		contactIcon.setVisibility(View.GONE);
 		gobackRefreshIcon.setVisibility(View.GONE);
 		gobackRefreshIcon.setOnClickListener(this);
 		contactIcon.setOnClickListener(this);
-		accountDetailLayout = (RelativeLayout) view.findViewById(Ids.accountDetailLayout);
-		investorNameText = (TextView) view.findViewById(Ids.investorNameText);
-		buyIcon = (ImageView) view.findViewById(Ids.buyIcon);
-		redemptionIcon = (ImageView) view.findViewById(Ids.redemptionIcon);
-		convertIcon = (ImageView) view.findViewById(Ids.convertIcon);
-		dividendIcon = (ImageView) view.findViewById(Ids.dividendIcon);
-		yieldLayout = (RelativeLayout) view.findViewById(Ids.yieldLayout);
-		fundValueText = (TextView) view.findViewById(Ids.fundValueText);
-		planCountText = (TextView) view.findViewById(Ids.planCountText);
-		tradeReqCountText = (TextView) view.findViewById(Ids.tradeReqCountText);
-		infoIcon = (ImageView) view.findViewById(Ids.infoIcon);
-		buyLayout = (RelativeLayout) view.findViewById(Ids.buyLayout);
-		redemptionLayout = (RelativeLayout) view.findViewById(Ids.redemptionLayout);
-		convertLayout = (RelativeLayout) view.findViewById(Ids.convertLayout);
-		fundTradeAccountSizeText = (TextView) view.findViewById(Ids.fundTradeAccountSizeText);
-		yieldText = (TextView) view.findViewById(Ids.yieldText);
-		pendingOrderText = (TextView) view.findViewById(Ids.pendingOrderText);
-		hiddenTipIcon = (ImageView) view.findViewById(Ids.hiddenTipIcon);
-		tipIcon1 = (ImageView) view.findViewById(Ids.tipIcon1);
-		tipIcon2 = (ImageView) view.findViewById(Ids.tipIcon2);
-		tipIcon3 = (ImageView) view.findViewById(Ids.tipIcon3);
+		accountDetailLayout = (RelativeLayout) view.findViewById(ResourceIds.titleLayout);
+		investorNameText = (TextView) view.findViewById(ResourceIds.myaccountAccountText);
+		buyIcon = (ImageView) view.findViewById(ResourceIds.buyImage);
+		redemptionIcon = (ImageView) view.findViewById(ResourceIds.redemptionImage);
+		convertIcon = (ImageView) view.findViewById(ResourceIds.convertImage);
+		dividendIcon = (ImageView) view.findViewById(ResourceIds.dividendsImage);
+		yieldLayout = (RelativeLayout) view.findViewById(ResourceIds.sybItem);
+		fundValueText = (TextView) view.findViewById(ResourceIds.sybItemSyText);
+		planCountText = (TextView) view.findViewById(ResourceIds.sybItemText);
+		tradeReqCountText = (TextView) view.findViewById(ResourceIds.sybItemSyText1);
+		infoIcon = (ImageView) view.findViewById(ResourceIds.sybItemUpdateImg);
+		buyLayout = (RelativeLayout) view.findViewById(ResourceIds.fundValueTotalLayout);
+		redemptionLayout = (RelativeLayout) view.findViewById(ResourceIds.planCountLayout);
+		convertLayout = (RelativeLayout) view.findViewById(ResourceIds.tradeReqCountLayout);
+		fundTradeAccountSizeText = (TextView) view.findViewById(ResourceIds.fundValueTotalText);
+		yieldText = (TextView) view.findViewById(ResourceIds.planCountText);
+		pendingOrderText = (TextView) view.findViewById(ResourceIds.tradeReqCountText);
+		hiddenTipIcon = (ImageView) view.findViewById(ResourceIds.myaccountArrow);
+		tipIcon1 = (ImageView) view.findViewById(ResourceIds.fundValueTotalImage);
+		tipIcon2 = (ImageView) view.findViewById(ResourceIds.planCountImage);
+		tipIcon3 = (ImageView) view.findViewById(ResourceIds.tradeReqCountImage);
 		// The investor name comes from shared static account info and stays unset when none
 		// exists.
 		if (FundTradeActivity.accountInfo != null) {
@@ -311,7 +311,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		convertIcon.setOnClickListener(this);
 		dividendIcon.setOnClickListener(this);
 		hiddenTipIcon.setVisibility(View.GONE);
-		String cache = RequestManager.getCachedHomeData();
+		String cache = LoginManager.getPendingProcess();
 		// Hit the server when a refresh is flagged or nothing is cached; otherwise build the view
 		// from the cached response. The flag is cleared as soon as the request starts, so the next
 		// view creation uses the cache.
@@ -340,7 +340,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// Only a response received by this instance is cached; when the view was built from the
 		// cache, responseText stays null and the cache is not rewritten.
 		if(responseText != null){
-			RequestManager.cacheHomeData(responseText);
+			LoginManager.setPendingProcess(responseText);
 		}
 	}
 
@@ -349,7 +349,7 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		super.onResume();
 		if(!(getActivity() instanceof FundTradeActivity)){
 			Integer.valueOf(0);
-			HostBridge.update();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 }

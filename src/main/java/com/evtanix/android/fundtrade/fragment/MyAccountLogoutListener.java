@@ -24,7 +24,7 @@ final class MyAccountLogoutListener implements DialogInterface.OnClickListener {
             LoginManager.updateLogoutState(fragment.getActivity(), true);
             LoginManager.setPendingProcess(null);
             LoginManager.setPendingCode(null);
-            MyAccountFragment.access$1700(fragment);
+            MyAccountFragment.openLoginFragment(fragment);
         }
         dialoginterface.dismiss();
     }

@@ -17,8 +17,8 @@ final class MyAccountTradeReqClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The flags and the cleared option map are set before the transaction is committed, so
         // TradeReqFragment already sees them when it starts.
-        AppState.needRefresh = true;
-        AppState.inTradeReq = true;
+        AppState.tradeTabInitialized = true;
+        AppState.checkFirstTab = true;
         LoginManager.setOptionMap(null);
         FragmentTransaction fragmenttransaction = task.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         fragmenttransaction.addToBackStack("TradeReq");

@@ -3,9 +3,9 @@ package com.evtanix.android.fundtrade.fragment;
 import java.util.ArrayList;
 
 import com.evtanix.android.fundtrade.obj.ResponseResult;
-import com.evtanix.android.fundtrade.view.StringResultListener;
+import com.evtanix.android.bank.widget.MyLetterListView;
 
-final class OpenAccountBankSelectionListener implements StringResultListener {
+final class OpenAccountBankSelectionListener implements MyLetterListView.OnTouchingLetterChangedListener {
     final OpenAccountSecondStep fragment;
 
     private OpenAccountBankSelectionListener(OpenAccountSecondStep openaccountsecondstep) {
@@ -20,7 +20,7 @@ final class OpenAccountBankSelectionListener implements StringResultListener {
     }
 
     @Override
-    public final void onResult(String s) {
+    public final void onTouchingLetterChanged(String s) {
         ArrayList arraylist = fragment.cityList;
         if (arraylist != null && s != null) {
             int i = 0;

@@ -16,7 +16,7 @@ final class OpenAccountErrorTask implements Runnable {
         if (this.fragment.loadingDialog != null && this.fragment.loadingDialog.isShowing()) {
             this.fragment.loadingDialog.dismiss();
         }
-        OpenAccountThirdStep.access$500(this.fragment, this.fragment.getString(FundTradeStringIds.openAccountSucessStr), this.fragment.getString(FundTradeStringIds.gotoLoginPage));
+        OpenAccountThirdStep.showWaitDialog(this.fragment, this.fragment.getString(FundTradeStringIds.openAccountSucessStr), this.fragment.getString(FundTradeStringIds.gotoLoginPage));
     }
 
     final OpenAccountThirdStep fragment;

@@ -21,6 +21,6 @@ final class OpenAccountFirstBankClickListener implements View.OnClickListener {
         fragment.bankNameView.setText(bankItem.getBankName());
         OpenAccountFirstStep openaccountfirststep = fragment;
         OpenAccountFirstStep.setIconByName(bankItem.getClassName(), fragment.bankIconView);
-        OpenAccountFirstStep.access$800(fragment);
+        OpenAccountFirstStep.dismissBankDialog(fragment);
     }
 }

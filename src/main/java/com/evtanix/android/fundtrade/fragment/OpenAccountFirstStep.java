@@ -20,7 +20,7 @@ import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
-import com.evtanix.android.fundtrade.resources.d;
+import com.evtanix.android.fundtrade.resources.DrawableIds;
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.obj.BankInfo;
@@ -67,7 +67,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             Integer id = Integer.valueOf(f.getInt(f));
             view.setImageResource(id);
         } catch (Exception e) {
-            view.setImageResource(d.ftDefaultBank);
+            view.setImageResource(DrawableIds.ftDefaultBank);
             e.printStackTrace();
         }
     }
@@ -210,7 +210,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
         super.onCreate(savedInstanceState);
         if(!(getActivity() instanceof FundTradeActivity)){
             Integer.valueOf(8);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
         //获取银行列表
         PageQuery request = new PageQuery();
@@ -501,7 +501,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
         // The previous row's background is reset. focusedRow becomes the parent of v whether it is
         // gaining or losing focus.
         if(focusedRow != null){
-            focusedRow.setBackgroundResource(d.ftEditNormal);
+            focusedRow.setBackgroundResource(DrawableIds.ftEditNormal);
         }
         focusedRow = (View)(v.getParent());
         
@@ -601,7 +601,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
 
     @Override
     public final void
-    onError(String e) {
+    onFailure(String e) {
         // Every error, whichever request caused it, posts OpenAccountBankInfoTask.
         handler.post(new OpenAccountBankInfoTask(this));
     }

@@ -20,6 +20,6 @@ final class OpenAccountSecondBankClickListener implements View.OnClickListener {
         fragment.bankNameView.setText(bankItem.getBankName());
         OpenAccountFirstStep openaccountfirststep = fragment;
         OpenAccountFirstStep.setIconByName(bankItem.getClassName(), fragment.bankIconView);
-        OpenAccountFirstStep.access$800(fragment);
+        OpenAccountFirstStep.dismissBankDialog(fragment);
     }
 }

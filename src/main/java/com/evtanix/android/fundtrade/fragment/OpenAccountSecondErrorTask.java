@@ -14,7 +14,7 @@ final class OpenAccountSecondErrorTask implements Runnable {
         // attached.
         if (fragment.resultDialog != null && fragment.resultDialog.isShowing()) {
             fragment.resultDialog.dismiss();
-            OpenAccountSecondStep.access$700(fragment);
+            OpenAccountSecondStep.clearResultDialog(fragment);
         }
         if (fragment.isAdded())
             fragment.showToast(fragment.getString(FundTradeStringIds.responseErrorTip));

@@ -19,10 +19,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.evtanix.android.bank.widget.MyLetterListView;
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
-import com.evtanix.android.fundtrade.net.RequestCallback;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.obj.BankInfo;
 import com.evtanix.android.fundtrade.obj.PageQuery;
 import com.evtanix.android.fundtrade.obj.ResponseResult;
@@ -31,7 +32,6 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.view.DualTextAdapter;
-import com.evtanix.android.fundtrade.view.MyLetterListView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,6 +60,12 @@ public class OpenAccountSecondStep extends BaseFragment implements
 	private View cityLayout = null;
 	private ResponseResult selectedCity = null;
 	Dialog resultDialog = null;
+
+	// 结果对话框关闭后释放
+	static void clearResultDialog(OpenAccountSecondStep step) {
+		step.resultDialog = null;
+	}
+
 	private Dialog cityDialog = null;
 	private TextView titleView = null;
 	private TextView messageView = null;
@@ -111,7 +117,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 		// The view is rebuilt when this page comes back from the back stack, but selectedCity is a
 		// field that survives, so its name is shown again here.
 		if (selectedCity != null && cityText != null) {
-			cityText.setText(selectedCity.name);
+			cityText.setText(selectedCity.code);
 		}
 	}
 
@@ -121,7 +127,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 
 		// Cities are parsed once per fragment instance, before any view exists; later calls reuse
@@ -161,7 +167,6 @@ public class OpenAccountSecondStep extends BaseFragment implements
 						LayoutIds.ftCityList, null);
 				cityListView = (ListView) dialogView.findViewById(ResourceIds.listView);
 				letterListView = (MyLetterListView) dialogView.findViewById(ResourceIds.myLetterListView01);
-				letterListView.init();
 				if (cityList != null) {
 					final DualTextAdapter adapter = new DualTextAdapter(
 							getActivity(), cityList);
@@ -170,7 +175,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 				cityListView.setOnItemClickListener(this);
 
 				letterListView
-						.setOnTouchingLetterChangedListener(new OpenAccountBankSelectionListener(this));
+						.setOnTouchingLetterChangedListener(new OpenAccountBankSelectionListener(this, (byte) 0));
 
 				cityDialog = new Dialog(getActivity());
 				cityDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -201,8 +206,8 @@ public class OpenAccountSecondStep extends BaseFragment implements
 				String cityName = null;
 				String provinceName = null;
 				if (selectedCity != null) {
-					cityName = selectedCity.name;
-					provinceName = selectedCity.code;
+					cityName = selectedCity.code;
+					provinceName = selectedCity.message;
 				}
 				// Letter header rows carry an empty code, so picking one ends here with the
 				// choose-city toast.
@@ -264,14 +269,14 @@ public class OpenAccountSecondStep extends BaseFragment implements
 					sb.append(getString(FundTradeStringIds.openAccountUrl));
 					sb.append("/rs/reg/pay/connect/init");
 					PageQuery query = new PageQuery();
-					query.requestType = 1;
-					query.params = param;
-					query.url = sb.toString();
-					query.requestCode = 0x64;
+					query.pageIndex = 1;
+					query.extras = param;
+					query.queryKey = sb.toString();
+					query.pageSize = 0x64;
 					// The reply arrives later in handleBankResponse or onRequestFailed, never as a
 					// return value here.
 					LoginManager.sendRequestWithTimeout(query, this, getActivity(), false);
-					String tips = getString(FundTradeStringIds.processing);
+					String tips = getString(FundTradeStringIds.doNotCloseWindow);
 					String tips2 = getString(FundTradeStringIds.doNotCloseWindow);
 					LayoutInflater inflater = LayoutInflater
 							.from(getActivity());
@@ -315,7 +320,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 		if (pos > 0 && pos < cityList.size()) {
 			selectedCity = (ResponseResult) cityList.get(pos);
 			if (cityText != null) {
-				cityText.setText(selectedCity.name);
+				cityText.setText(selectedCity.code);
 			}
 			if (cityDialog != null && cityDialog.isShowing()) {
 				cityDialog.dismiss();
@@ -345,23 +350,23 @@ public class OpenAccountSecondStep extends BaseFragment implements
 							// The value is read by attribute position, not by name, so the title
 							// must be the first attribute.
 							String title = pullParser.getAttributeValue(0);
-							bank.name = title;
-							bank.code = "";
-							bank.checked = true;
+							bank.code = title;
+							bank.message = "";
+							bank.success = true;
 							cityList.add(bank);
 						} else if ("city".equals(pullParser.getName())) {
 							ResponseResult bank = new ResponseResult();
 							String name = pullParser.getAttributeValue(0);
 							if (name != null && name.length() > 4) {
 								// Example: "110100" becomes "1101", while "12" stays "12".
-								bank.code = name.trim().substring(0, 4);
+								bank.message = name.trim().substring(0, 4);
 							} else {
-								bank.code = name.trim();
+								bank.message = name.trim();
 							}
 							// nextText leaves the parser on this tag's end tag, and next() moves
 							// past it.
 							name = pullParser.nextText();
-							bank.name = name != null ? name.trim() : "";
+							bank.code = name != null ? name.trim() : "";
 							cityList.add(bank);
 						}
 						break;
@@ -390,7 +395,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 	}
 
 	@Override
-	public final void handleBankResponse(byte[] responseData, String request) {
+	public final void onResponse(byte[] responseData, String request) {
 		// A null body means no usable reply, so the error task runs.
 		if (responseData == null) {
 			handler.post(new OpenAccountSecondErrorTask(OpenAccountSecondStep.this));
@@ -455,7 +460,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 	}
 
 	@Override
-	public final void onRequestFailed(String errorMessage) {
+	public final void onFailure(String errorMessage) {
 		handler.post(new OpenAccountSecondFailTask(OpenAccountSecondStep.this));
 	}
 

@@ -69,7 +69,7 @@ public class OpenAccountSendEmailSucess extends BaseFragment implements
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 
 	}

@@ -119,7 +119,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 	 * @param url 请求地址
 	 */
 	@Override
-	public final void handleResponse(final byte[] response, final String url) {
+	public final void onResponse(final byte[] response, final String url) {
 		if (response == null) {
 			showToast(getString(FundTradeStringIds.responseErrorTip));
 		} else {
@@ -165,10 +165,10 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 								companyParams.put("rsPayConnectDTO", jsonObject.toString());
 								String openAccentSecondUrl = getString(FundTradeStringIds.openAccountUrl) + "/rs/reg/open/result";
 								PageQuery pageQuery = new PageQuery();
-								pageQuery.url = openAccentSecondUrl;
-								pageQuery.requestType = 1;
-								pageQuery.pageType = 100;
-								pageQuery.params = companyParams;
+								pageQuery.queryKey = openAccentSecondUrl;
+								pageQuery.pageIndex = 1;
+								pageQuery.pageSize = 100;
+								pageQuery.extras = companyParams;
 
 								LoginManager.sendRequestWithTimeout(pageQuery, this,
 										getActivity(), false);
@@ -220,7 +220,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 	}
 
 	@Override
-	public final void onRequestError(final String s) {
+	public final void onFailure(final String s) {
 		handler.post(new OpenAccountSafeErrorTask(this));
 	}
 
@@ -272,10 +272,10 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 							jsonObject.put("operator", "1");
 							companyParams.put("rsPayConnectDTO", jsonObject.toString());
 							PageQuery pageQuery = new PageQuery();
-							pageQuery.url = secondStep;
-							pageQuery.requestType = 1;
-							pageQuery.pageType = 100;
-							pageQuery.params = companyParams;
+							pageQuery.queryKey = secondStep;
+							pageQuery.pageIndex = 1;
+							pageQuery.pageSize = 100;
+							pageQuery.extras = companyParams;
 
 							LoginManager.sendRequestWithTimeout(pageQuery, this,
 								getActivity(), false);
@@ -314,7 +314,7 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 		super.onCreate(savedInstanceState);
 		if(!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(View.GONE);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 	@Override

@@ -13,7 +13,7 @@ final class OpenAccountTimeoutTask implements Runnable {
         if (this.task.fragment.loadingDialog != null && this.task.fragment.loadingDialog.isShowing()) {
             this.task.fragment.loadingDialog.dismiss();
         }
-        OpenAccountThirdStep.access$600(this.task.fragment);
+        OpenAccountThirdStep.backToLogin(this.task.fragment);
     }
 
     final OpenAccountTimerTask task;

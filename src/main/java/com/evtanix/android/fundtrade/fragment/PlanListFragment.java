@@ -50,7 +50,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener, R
 		super.onCreate(savedInstanceState);
 		if(!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(View.GONE);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
@@ -134,14 +134,14 @@ public class PlanListFragment extends BaseFragment implements OnClickListener, R
 		PageQuery pageQuery = new PageQuery();
 
 		String urlParams = "/rs/query/planlist/" + FundTradeActivity.currentCustId;
-		pageQuery.url = getString(FundTradeStringIds.fundTradeUrl)
+		pageQuery.queryKey = getString(FundTradeStringIds.fundTradeUrl)
 				+ urlParams;
-		pageQuery.requestType = 0;
+		pageQuery.pageIndex = 0;
 
 		LoginManager.sendRequestWithTimeout(pageQuery, this,getActivity(), true);
 	}
 	@Override
-	public final void handleResponse(final byte[] response, final String url) {
+	public final void onResponse(final byte[] response, final String url) {
 		// 关闭正在加载对话框
 		dismissWaitingToast();
 		if (response == null) {
@@ -163,7 +163,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener, R
 		}
 	}
 	@Override
-	public final void onRequestError(final String s) {
+	public final void onFailure(final String s) {
 		dismissWaitingToast();
 		if(isAdded()){
 			showToast(getString(FundTradeStringIds.requestErrorTip));

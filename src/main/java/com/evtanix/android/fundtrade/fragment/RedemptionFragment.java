@@ -69,7 +69,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 				// selectedIndex must be a valid position in fundList. It starts at 0, the first
 				// fund.
 				FundBean fb = (FundBean)fundList.get(selectedIndex);
-				String atLeast = fb.getMinRedemptionVol();
+				String atLeast = fb.getProfit();
 				String error1 = new StringBuilder(String.valueOf(getString(FundTradeStringIds.redemptionAtLeast))).append(atLeast).append(getString(FundTradeStringIds.part)).toString();
 				double redemptionAtleast = Double.parseDouble(atLeast);
 				
@@ -82,7 +82,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 					try{
 						double inputnum = Double.parseDouble(input);
 						
-						double maxredemptiongVol = Double.parseDouble(fb.getMaxRedemptionVol());
+						double maxredemptiongVol = Double.parseDouble(fb.getMaxPurchase());
 						String error3 = getString(FundTradeStringIds.redemptionExceed);
 						
 						// Both bounds are inclusive. With a minimum of 100 and a maximum of 5000,
@@ -96,7 +96,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 						}else{
 							// The text is stored exactly as typed, not as the parsed number. The
 							// next step shows it and sends it as "money".
-							fb.setRedemptionVol(input);
+							fb.setUpdateTime(input);
 							
 							FragmentTransaction fragmentTransaction=getActivity().getSupportFragmentManager().beginTransaction();
 							
@@ -129,7 +129,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 			}
 			// With no fund selected, the choice stays only in toggleState.
 			if(this.selectedBean!=null)
-				this.selectedBean.setLargeRedemptionSelect(this.toggleState);
+				this.selectedBean.setBenchmark(this.toggleState);
 		}
 		
 	}
@@ -141,7 +141,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		List ret=new ArrayList();
 		for(Object object:fundList){
 			FundBean fundBean=(FundBean)object;
-			ret.add(fundBean.getFundName());
+			ret.add(fundBean.getTotalAsset());
 		}
 		return ret;
 	}
@@ -164,30 +164,30 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 				for(int i=0;i<len; i++){
 					JSONObject object = array.getJSONObject(i);
 					FundBean b = new FundBean();
-					b.setBankName(object.getString("bankName"));         
-					b.setTransActionAccountId(object.getString("transActionAccountId"));
-					b.setFundValue(object.getString("fundValue"));
-					b.setFundCode(object.getString("fundCode"));
-					b.setFundStatus(object.getString("fundStatus"));
-					b.setFundName(object.getString("fundName"));
-					b.setShareType(object.getString("shareType"));
-					b.setDefDividendMethod(object.getString("defDividendMethod"));
-					b.setFundRiskLevel(object.getString("fundRiskLevel"));
-					b.setNav(object.getString("nav"));
-					b.setMaxRedemptionVol(object.getString("maxRedemptionVol"));
-					b.setMinInterconvertVol(object.getString("minInterconvertVol"));
-					b.setNavText(object.getString("navText"));
-					b.setTotalFrozenVol(object.getString("totalFrozenVol"));
-					b.setBankAccountSummary(object.getString("bankAccountSummary"));
-					b.setTotalVol(object.getString("totalVol"));
-					b.setTotalVolText(object.getString("totalVolText"));
-					b.setTotalFrozenVolText(object.getString("totalFrozenVolText"));
-					b.setTradeFrozenVol(object.getString("tradeFrozenVol"));
-					b.setFundSelectText(object.getString("fundSelectText"));         
-					b.setMaxRedemptionVolText(object.getString("maxRedemptionVolText"));
-					b.setMinRedemptionVolText(object.getString("minRedemptionVolText"));
-					b.setMinInterconvertVolText(object.getString("minInterconvertVolText"));
-					b.setTotalUsableVolText(object.getString("totalUsableVolText"));  
+					b.setFundCode(object.getString("bankName"));         
+					b.setNetValue(object.getString("transActionAccountId"));
+					b.setDayIncrease(object.getString("fundValue"));
+					b.setNav(object.getString("fundCode"));
+					b.setAccumulatedNav(object.getString("fundStatus"));
+					b.setRiskLevel(object.getString("fundName"));
+					b.setFundType(object.getString("shareType"));
+					b.setCompanyName(object.getString("defDividendMethod"));
+					b.setStartDate(object.getString("fundRiskLevel"));
+					b.setEndDate(object.getString("nav"));
+					b.setMaxPurchase(object.getString("maxRedemptionVol"));
+					b.setRank(object.getString("minInterconvertVol"));
+					b.setMinPurchase(object.getString("navText"));
+					b.setYieldRate(object.getString("totalFrozenVol"));
+					b.setFundName(object.getString("bankAccountSummary"));
+					b.setMonthlyYield(object.getString("totalVol"));
+					b.setThreeMonthYield(object.getString("totalVolText"));
+					b.setWeeklyYield(object.getString("totalFrozenVolText"));
+					b.setCustodian(object.getString("tradeFrozenVol"));
+					b.setTotalAsset(object.getString("fundSelectText"));         
+					b.setFeeRate(object.getString("maxRedemptionVolText"));
+					b.setProfit(object.getString("minRedemptionVolText"));
+					b.setManager(object.getString("minInterconvertVolText"));
+					b.setYearlyYield(object.getString("totalUsableVolText"));  
 					
 					beans.add(b);
 					
@@ -247,7 +247,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 	}
 
 	@Override
-	public final void onError(String errorInfo) {
+	public final void onFailure(String errorInfo) {
 		dismissWaitingToast();
 		if (RedemptionFragment.this.isAdded()) {
 			showToast(getString(FundTradeStringIds.requestErrorTip));
@@ -262,7 +262,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		// Outside FundTradeActivity, the host's tabs are shown again.
 		if(!(getActivity() instanceof FundTradeActivity)){
 			Integer.valueOf(View.GONE);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 	@Override
@@ -289,8 +289,8 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		PageQuery query = new PageQuery();
 		String adress = getString(FundTradeStringIds.fundTradeUrl)+ 
 			"/rs/trade/redemption/"+FundTradeActivity.currentCustId+"/init";
-		query.url=adress;
-		query.method = 0;
+		query.queryKey=adress;
+		query.pageIndex = 0;
 		// The request runs on every onCreateView. Coming back from the back stack therefore
 		// reloads the holdings and resets the spinner data.
 		LoginManager.sendRequestWithTimeout(query,RedemptionFragment.this,getActivity(),true);

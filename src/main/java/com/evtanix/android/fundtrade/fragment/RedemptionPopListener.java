@@ -10,7 +10,7 @@ final class RedemptionPopListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onDialogClick(Dialog dialog, int position) {
+    public final void onButtonClick(Dialog dialog, int position) {
         // Any button on this dialog leaves the screen by popping the back stack.
         this.fragment.getFragmentManager().popBackStack();
     }

@@ -10,7 +10,7 @@ final class RedemptionSecondChoiceListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onDialogClick(Dialog dialog, int which) {
+    public final void onButtonClick(Dialog dialog, int which) {
         // Button 0 only closes the dialog and button 1 also pops the screen. Other indices leave
         // the dialog open.
         if (which == 0) {

@@ -11,11 +11,11 @@ final class RedemptionSecondConfirmListener implements DialogButtonListener {
     }
 
     @Override
-    public final void onDialogClick(Dialog dialog, int which) {
+    public final void onButtonClick(Dialog dialog, int which) {
         // The dialog closes and LoginManager's requests are flushed before access$600 runs.
         dialog.dismiss();
         LoginManager.flushRequests();
-        RedemptionSecondFragment.access$600(this.fragment);
+        RedemptionSecondFragment.backToMyAccount(this.fragment);
     }
 
     final RedemptionSecondFragment fragment;

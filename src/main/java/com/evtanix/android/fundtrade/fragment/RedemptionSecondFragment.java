@@ -20,7 +20,7 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.manager.LoginManager;
-import com.evtanix.android.fundtrade.util.AppState;
+import com.evtanix.android.fundtrade.util.AccountState;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 import com.evtanix.android.fundtrade.util.PasswordEncryptor;
 import com.evtanix.android.fundtrade.util.StorageConfig;
@@ -57,7 +57,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 	// Returns to the account page after a finished redemption
 	static void backToMyAccount(RedemptionSecondFragment fragment){
 		// The flag is set before any navigation, whichever branch runs.
-		AppState.accountChanged = true;
+		AccountState.needRefresh = true;
 		// With an empty back stack there is nothing to pop to, so the account page replaces the
 		// content directly.
 		if(fragment.getFragmentManager().getBackStackEntryCount() == 0){
@@ -86,13 +86,13 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 			String pwdStr = passwordEdit.getText().toString();
 			JSONObject obj = new JSONObject();
 			try {
-				obj.put("fundCode", fundBean.getFundCode());
-				obj.put("shareType", fundBean.getShareType());
-				obj.put("transActionAccountId", fundBean.getTransActionAccountId());
+				obj.put("fundCode", fundBean.getNav());
+				obj.put("shareType", fundBean.getFundType());
+				obj.put("transActionAccountId", fundBean.getNetValue());
 				// The password is encrypted and upper-cased before it goes into the request body.
 				obj.put("tradePassword", PasswordEncryptor.encrypt(pwdStr).toUpperCase(Locale.getDefault()));
-				obj.put("money", fundBean.getRedemptionVol());
-				obj.put("largeRedemptionSelect", fundBean.getLargeRedemptionSelect());
+				obj.put("money", fundBean.getUpdateTime());
+				obj.put("largeRedemptionSelect", fundBean.getBenchmark());
 				obj.put("operator", "1");
 				
 				String requestLog = "obj ="+obj.toString();
@@ -103,9 +103,9 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 				String url = getString(FundTradeStringIds.fundTradeUrl)+ 
 						"/rs/trade/redemption/"+FundTradeActivity.currentCustId+"/result";
 				PageQuery query = new PageQuery();
-				query.method = 1;
-				query.params = values;
-				query.url = url;
+				query.pageIndex = 1;
+				query.extras = values;
+				query.queryKey = url;
 				LoginManager.sendRequestWithTimeout(query,RedemptionSecondFragment.this,getActivity(),true);
 				// The dialog is built once and reused on later presses. It is not cancelable, so
 				// it stays up until the response handling acts on it.
@@ -176,7 +176,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 		}
 	}
 	@Override
-	public final void onError(String errorInfo) {
+	public final void onFailure(String errorInfo) {
 		// Network errors post the retry task instead of the reload task.
 		Runnable retryRunnable = new RedemptionSecondReloadRetryTask(this);
 		handler.post((Runnable)retryRunnable);
@@ -193,7 +193,7 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 		fundBean=(FundBean)getArguments().get("FundBean");
 		if(!(getActivity() instanceof FundTradeActivity)){
 			Integer.valueOf(View.GONE);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 	@Override
@@ -212,8 +212,8 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 		this.passwordEdit=(EditText)view.findViewById(ResourceIds.confirmPasswordEdit);
 		this.confirmButton=(Button)view.findViewById(ResourceIds.confirmRedemption);
 		
-		fundNameText.setText(fundBean.getFundName());
-		String type = fundBean.getShareType();
+		fundNameText.setText(fundBean.getTotalAsset());
+		String type = fundBean.getFundType();
 		// Only "0", "1" and "01" get a label. Any other share type is shown as received.
 		if(type.equals("0")){
 			type = getString(FundTradeStringIds.frontShareType);
@@ -223,9 +223,9 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 			type = getString(FundTradeStringIds.frontOrBehindShareType);
 		}
 		fundTypeText.setText(type);
-		bankText.setText(fundBean.getBankName());
-		amountText.setText(fundBean.getRedemptionVol());
-		String putOff = fundBean.getLargeRedemptionSelect();
+		bankText.setText(fundBean.getFundCode());
+		amountText.setText(fundBean.getUpdateTime());
+		String putOff = fundBean.getBenchmark();
 		// Only "0" means no. Every other value is shown as yes.
 		if(putOff.equals("0")){
 			putOff = getString(FundTradeStringIds.putOffNo);

@@ -10,7 +10,7 @@ final class RedemptionSecondReloadRetryTask implements Runnable {
         // If the dialog was already gone, neither the dismiss nor access$500 happens.
         if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
             this.fragment.progressDialog.dismiss();
-            RedemptionSecondFragment.access$500(this.fragment);
+            RedemptionSecondFragment.clearProgressDialog(this.fragment);
         }
     }
 

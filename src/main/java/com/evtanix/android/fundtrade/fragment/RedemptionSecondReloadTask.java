@@ -10,7 +10,7 @@ final class RedemptionSecondReloadTask implements Runnable {
         // access$500 is called only if the progress dialog was still showing when this ran.
         if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
             this.fragment.progressDialog.dismiss();
-            RedemptionSecondFragment.access$500(this.fragment);
+            RedemptionSecondFragment.clearProgressDialog(this.fragment);
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
-import com.evtanix.android.fundtrade.obj.OrderSummary;
+import com.evtanix.android.fundtrade.obj.ConvertFundInfo;
 import com.evtanix.android.fundtrade.resources.DrawableIds;
 import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
-import com.evtanix.android.fundtrade.util.Tracer;
+import com.evtanix.android.fundtrade.util.StorageConfig;
 
 final class RiskSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -26,7 +26,7 @@ final class RiskSelectListener implements AdapterView.OnItemSelectedListener {
 			// target is checked.
 			if (owner.fragment.contentLayout.getVisibility() == View.VISIBLE) {// 可见状态
 				// 恢复到不可见状态
-				ConvertFragment.access$1600(owner.fragment);
+				ConvertFragment.resetToggleState(owner.fragment);
 				owner.fragment.tabButton
 						.setBackgroundResource(DrawableIds.ftSelectBtn);
 				owner.fragment.nextButton
@@ -36,14 +36,14 @@ final class RiskSelectListener implements AdapterView.OnItemSelectedListener {
 		}
 		// position indexes targetFundNames and targetFundBeans alike, so both lists must share
 		// order and length.
-		owner.fragment.fundBean.setTargetFundName((String) owner.fragment.targetFundNames
+		owner.fragment.fundBean.setStatus((String) owner.fragment.targetFundNames
 				.get(position));
 		owner.fragment.fundBean
-				.setTargetFundCode(((OrderSummary) owner.fragment.targetFundBeans.get(position)).getFundCode());
+				.setCategory(((ConvertFundInfo) owner.fragment.targetFundBeans.get(position)).getTargetFundCode());
 		owner.fragment.fundBean
-				.setTargetShareType(((OrderSummary) owner.fragment.targetFundBeans.get(position)).getShareType());
-		OrderSummary summary = (OrderSummary) owner.fragment.targetFundBeans.get(position);
-		String shareType = summary.getShareType();
+				.setShortName(((ConvertFundInfo) owner.fragment.targetFundBeans.get(position)).getTargetType());
+		ConvertFundInfo summary = (ConvertFundInfo) owner.fragment.targetFundBeans.get(position);
+		String shareType = summary.getTargetType();
 		if (shareType.equals("0")) {
 			shareType = owner.fragment
 					.getString(FundTradeStringIds.frontShareType);
@@ -57,11 +57,11 @@ final class RiskSelectListener implements AdapterView.OnItemSelectedListener {
 		owner.fragment.summaryText.setText(shareType);
 
 		// 判断有风险警示
-		int riskVol = Integer.parseInt(summary.getRiskLevel());
+		int riskVol = Integer.parseInt(summary.getTargetRiskLevel());
 		int clientRisk = Integer
 				.parseInt(FundTradeActivity.accountInfo.getClientRiskRate());
 		String log = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
-		Tracer.debug();
+		StorageConfig.stopLogging();
 		// Equal levels count as allowed. Client 3 with fund 3 enables next. Client 2 with fund 4
 		// shows the warning and disables next.
 		if (clientRisk >= riskVol) {// 客户风险等级大于等于基金风险等级

@@ -57,7 +57,7 @@ public class SybEnchashmentFragment extends BaseFragment implements OnClickListe
         // 隐藏底部选项
         if (!(getActivity() instanceof FundTradeActivity)) {
             Integer.valueOf(View.GONE);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 

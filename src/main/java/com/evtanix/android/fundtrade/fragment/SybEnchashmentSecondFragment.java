@@ -47,7 +47,7 @@ public class SybEnchashmentSecondFragment extends BaseFragment implements OnClic
         // 隐藏底部选项
         if (!(getActivity() instanceof FundTradeActivity)) {
             Integer.valueOf(View.GONE);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 

@@ -55,7 +55,7 @@ public class SybFragment extends BaseFragment implements OnClickListener, Reques
         // 隐藏底部选项
         if (!(getActivity() instanceof FundTradeActivity)) {
             Integer.valueOf(View.GONE);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 
@@ -178,7 +178,7 @@ public class SybFragment extends BaseFragment implements OnClickListener, Reques
     private void updateSummary() {
         // The views are updated later through the handler, so summaryData must already hold the
         // new map when this is called.
-        handler.post(new SummaryUpdater(SybFragment.this));
+        handler.post(new SybRefreshTask(SybFragment.this));
 
     }
 

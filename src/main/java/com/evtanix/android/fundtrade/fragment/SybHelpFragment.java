@@ -33,7 +33,7 @@ public class SybHelpFragment extends BaseFragment implements OnClickListener {
         // 隐藏底部选项
         if (!(getActivity() instanceof FundTradeActivity)) {
             Integer.valueOf(View.GONE);
-            FundTradeNavigator.showTabs();
+            FundTradeNavigator.setTabVisible();
         }
     }
 

@@ -54,14 +54,14 @@ public class SybIncomeDetailFragment extends BaseFragment implements
 		incomeDetails = getArguments().getParcelableArrayList("incomeDetail");
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			int visible = View.GONE;
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(LayoutIds.ftSybIncomeDetailLayout,
+		View rootView = inflater.inflate(LayoutIds.ftSybAllincomeDetailLayout,
 				container, false);
 
 		ImageView backView = (ImageView) rootView

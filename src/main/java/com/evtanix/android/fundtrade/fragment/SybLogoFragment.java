@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
-import com.evtanix.android.fundtrade.bitmap.HexinFundImageView;
+import com.evtanix.fund.bitmap.HexinFundImageView;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.preference.SpHelper;
 import com.evtanix.android.fundtrade.resources.DrawableIds;
@@ -103,7 +103,7 @@ public class SybLogoFragment extends BaseFragment implements OnClickListener {
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			int visible = View.GONE;
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 
@@ -190,28 +190,28 @@ public class SybLogoFragment extends BaseFragment implements OnClickListener {
 			// dots stop updating for it.
 			switch (position) {
 			case 0:
-				indicatorDot1.setImageResource(DrawableIds.ftSybPage1);
-				indicatorDot2.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot3.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot4.setImageResource(DrawableIds.ftSybPage0);
+				indicatorDot1.setImageResource(DrawableIds.ftPageNow);
+				indicatorDot2.setImageResource(DrawableIds.ftPage);
+				indicatorDot3.setImageResource(DrawableIds.ftPage);
+				indicatorDot4.setImageResource(DrawableIds.ftPage);
 				break;
 			case 1:
-				indicatorDot1.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot2.setImageResource(DrawableIds.ftSybPage1);
-				indicatorDot3.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot4.setImageResource(DrawableIds.ftSybPage0);
+				indicatorDot1.setImageResource(DrawableIds.ftPage);
+				indicatorDot2.setImageResource(DrawableIds.ftPageNow);
+				indicatorDot3.setImageResource(DrawableIds.ftPage);
+				indicatorDot4.setImageResource(DrawableIds.ftPage);
 				break;
 			case 2:
-				indicatorDot1.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot2.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot3.setImageResource(DrawableIds.ftSybPage1);
-				indicatorDot4.setImageResource(DrawableIds.ftSybPage0);
+				indicatorDot1.setImageResource(DrawableIds.ftPage);
+				indicatorDot2.setImageResource(DrawableIds.ftPage);
+				indicatorDot3.setImageResource(DrawableIds.ftPageNow);
+				indicatorDot4.setImageResource(DrawableIds.ftPage);
 				break;
 			case 3:
-				indicatorDot1.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot2.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot3.setImageResource(DrawableIds.ftSybPage0);
-				indicatorDot4.setImageResource(DrawableIds.ftSybPage1);
+				indicatorDot1.setImageResource(DrawableIds.ftPage);
+				indicatorDot2.setImageResource(DrawableIds.ftPage);
+				indicatorDot3.setImageResource(DrawableIds.ftPage);
+				indicatorDot4.setImageResource(DrawableIds.ftPageNow);
 				break;
 			}
 		}

@@ -21,7 +21,7 @@ final class SybRechargeBankSelectListener implements DialogItemListener {
         this.fragment.amountInput.setHint(new StringBuilder(String.valueOf(this.fragment.getString(FundTradeStringIds.sybRechargeFundVol))).append(this.fragment.selectedFund.getMinBidsAmountByIndi()).append(this.fragment.getString(FundTradeStringIds.yuan)).toString());
         // These are the same steps SybRechargeInitTask runs for the first fund. The dialog closes
         // only after access$500.
-        SybRechargeFragment.access$500(this.fragment, this.fragment.selectedFund.getFundCode());
+        SybRechargeFragment.requestBuyInfo(this.fragment, this.fragment.selectedFund.getFundCode());
         dialog.dismiss();
     }
 

@@ -99,7 +99,7 @@ public class SybRechargeFragment extends BaseFragment implements
 		PageQuery info = new PageQuery();
 		// For example, userId "u1" and fundCode "000001" give base +
 		// "/rs/trade/buy/u1/init/000001".
-		String path = "/rs/trade/buy/" + FundTradeActivity.userId + "/init/"
+		String path = "/rs/trade/buy/" + FundTradeActivity.currentCustId + "/init/"
 				+ fundCode;
 		info.queryKey = fragment.getString(FundTradeStringIds.fundTradeUrl)
 				+ path;
@@ -205,8 +205,8 @@ public class SybRechargeFragment extends BaseFragment implements
 				}
 
 				buyInfo.setFundRiskLevel(data.getString("fundRiskLevel"));
-				buyInfo.setFundStatus(data.getString("fundStatus"));
-				buyInfo.setMinBuy(data.getString("minBuy"));
+				buyInfo.setStatus(data.getString("fundStatus"));
+				buyInfo.setChannel(data.getString("minBuy"));
 				buyInfo.setMaxBuy(data.getString("maxBuy"));
 
 				JSONObject info = data.getJSONObject("paramOpenFundAccBean");
@@ -224,7 +224,7 @@ public class SybRechargeFragment extends BaseFragment implements
 				// bankAccountList is replaced only after every field has parsed. A failed or
 				// partial reply leaves the previous account list in place.
 				bankAccountList = accountList;
-				buyInfo.setFundDetail(fundinfo);
+				buyInfo.setDetail(fundinfo);
 				return buyInfo;
 			} else {
 				if (message == null || "".equals(message)
@@ -242,7 +242,7 @@ public class SybRechargeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onDataReceived(byte[] responseBytes, String requestUrl) {
+	public final void onResponse(byte[] responseBytes, String requestUrl) {
 		dismissWaitingToast();
 		// A null body means no response arrived. getString needs the fragment attached, hence the
 		// isAdded check.
@@ -282,7 +282,7 @@ public class SybRechargeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onRequestFailed(String arg0) {
+	public final void onFailure(String arg0) {
 		// The waiting toast is always dismissed, but the error toast is shown only while attached.
 		dismissWaitingToast();
 		if (isAdded()) {
@@ -382,7 +382,7 @@ public class SybRechargeFragment extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			int visible = View.GONE;
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

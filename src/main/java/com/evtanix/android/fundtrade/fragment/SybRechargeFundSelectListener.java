@@ -15,7 +15,7 @@ final class SybRechargeFundSelectListener implements DialogItemListener {
         // The index picks from bankAccountList. The chosen account goes into buyBean and its bank
         // name onto the screen.
         BankAccountInfo accountInfo = (BankAccountInfo) this.fragment.bankAccountList.get(index);
-        this.fragment.buyBean.setBankAccount(accountInfo);
+        this.fragment.buyBean.setAccount(accountInfo);
         this.fragment.bankNameView.setText(accountInfo.getBankName());
         dialog.dismiss();
     }

@@ -19,7 +19,7 @@ final class SybRechargeInitTask implements Runnable {
             this.fragment.fundNameView.setText(this.fragment.selectedFund.getFundName());
             this.fragment.fundCodeView.setText(new StringBuilder(String.valueOf(this.fragment.selectedFund.getYield())).append("%").toString());
             this.fragment.amountInput.setHint(new StringBuilder(String.valueOf(this.fragment.getString(FundTradeStringIds.sybRechargeFundVol))).append(this.fragment.selectedFund.getMinBidsAmountByIndi()).append(this.fragment.getString(FundTradeStringIds.yuan)).toString());
-            SybRechargeFragment.access$500(this.fragment, this.fragment.selectedFund.getFundCode());
+            SybRechargeFragment.requestBuyInfo(this.fragment, this.fragment.selectedFund.getFundCode());
         }
     }
 

@@ -13,7 +13,7 @@ final class SybRechargeRefreshTask implements Runnable {
             // Preselects the first account, so bankAccountList must hold at least one entry by
             // now.
             this.fragment.bankNameView.setText(((BankAccountInfo) this.fragment.bankAccountList.get(0)).getBankName());
-            this.fragment.buyBean.setBankAccount((BankAccountInfo) this.fragment.bankAccountList.get(0));
+            this.fragment.buyBean.setAccount((BankAccountInfo) this.fragment.bankAccountList.get(0));
         }
     }
 

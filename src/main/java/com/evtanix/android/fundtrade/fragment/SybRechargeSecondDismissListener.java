@@ -19,11 +19,11 @@ final class SybRechargeSecondDismissListener
   }
 
   @Override
-  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // The dialog is dismissed first, so whatever access$600 does runs with the dialog already
     // closed.
     paramDialog.dismiss();
-    SybRechargeSecondFragment.access$600(this.fragment);
+    this.fragment.closeFragment();
   }
 }

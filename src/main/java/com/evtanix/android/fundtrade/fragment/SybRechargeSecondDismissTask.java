@@ -21,7 +21,7 @@ final class SybRechargeSecondDismissTask
     if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
     {
       this.fragment.loadingDialog.dismiss();
-      SybRechargeSecondFragment.access$800(this.fragment);
+      SybRechargeSecondFragment.clearLoadingDialog(this.fragment);
     }
   }
 }

@@ -56,6 +56,11 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 
 	Dialog loadingDialog = null;
 
+	// 等待对话框关闭后释放
+	static void clearLoadingDialog(SybRechargeSecondFragment fragment) {
+		fragment.loadingDialog = null;
+	}
+
 	/**
 	 * 0 while waiting for the buy reply, 1 while waiting for the withhold reply. It must be set
 	 * before the request whose reply it routes.
@@ -77,7 +82,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 	 */
 	void closeFragment() {
 		// Set before leaving so that the page returned to can see it.
-		AppState.needRefresh = true;
+		AppState.needReload = true;
 
 		// With an empty back stack there is nothing to pop, so a fresh SybFragment replaces the
 		// content instead.
@@ -159,7 +164,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 								// If any field is missing, a JSONException is thrown before `step`
 								// changes.
 								JSONObject rsPayDTO = new JSONObject();
-								rsPayDTO.put("txAmount", buyInfo.getMoney());
+								rsPayDTO.put("txAmount", buyInfo.getAmount());
 								rsPayDTO.put("appSheetSerialNo", sybInfo.getString("appSheetSerialNo"));
 								rsPayDTO.put("bankID", sybInfo.getString("bankID"));
 								rsPayDTO.put("capitalAcc", sybInfo.getString("capitalAcc"));
@@ -280,12 +285,12 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 			getFragmentManager().popBackStack();
 		} else if (id == ResourceIds.ftSybConfirmBuy) {
 			//按购买类型选择请求地址
-			if (buyInfo.getFundDetail().getBuyType().equals("shen")) {
+			if (buyInfo.getDetail().getBuyType().equals("shen")) {
 				// Reset so that a retry after a failed attempt starts again from the buy step.
 				step = 0;
 				String password = passwordInput.getText().toString();
 				JSONObject obj = new JSONObject();
-				FundDetail detail = buyInfo.getFundDetail();
+				FundDetail detail = buyInfo.getDetail();
 				try {
 					obj.put("fundCode", detail.getFundCode());
 					obj.put("fundName", detail.getFundName());
@@ -296,7 +301,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 					// The password is sent encrypted and upper-cased with the default locale.
 					obj.put("tradePassword", PasswordEncryptor.encrypt(password).toUpperCase(
 							Locale.getDefault()));
-					obj.put("money", buyInfo.getMoney());
+					obj.put("money", buyInfo.getAmount());
 					obj.put("userName", FundTradeActivity.currentCustId);
 					obj.put("operator", "1");
 					StorageConfig.stopLogging();
@@ -334,7 +339,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 				step = 0;
 				String password = passwordInput.getText().toString();
 				JSONObject obj = new JSONObject();
-				FundDetail detail = buyInfo.getFundDetail();
+				FundDetail detail = buyInfo.getDetail();
 				try {
 					obj.put("fundCode", detail.getFundCode());
 					obj.put("fundName", detail.getFundName());
@@ -344,7 +349,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 					obj.put("transActionAccountId", buyInfo.getAccount().getTransActionAccountId());
 					obj.put("tradePassword", PasswordEncryptor.encrypt(password).toUpperCase(
 							Locale.getDefault()));
-					obj.put("money", buyInfo.getMoney());
+					obj.put("money", buyInfo.getAmount());
 					obj.put("userName", FundTradeActivity.currentCustId);
 					obj.put("operator", "1");
 					StorageConfig.stopLogging();
@@ -388,7 +393,7 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.updateTabs();
+			FundTradeNavigator.setTabVisible();
 
 		}
 	}
@@ -412,14 +417,14 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 		confirmButton = (Button) view.findViewById(ResourceIds.ftSybConfirmBuy);//确认购买
 
 		//设置信息
-		String fundName = buyInfo.getFundDetail().getFundName();
+		String fundName = buyInfo.getDetail().getFundName();
 		fundNameView.setText(fundName);
 
 		//设置账户信息与充值金额
 		accountView.setText(buyInfo.getAccount().getBankName());
 		// The amount is shown with the yuan suffix appended, e.g. money "100" becomes "100"
 		// followed by that string.
-		moneyView.setText(buyInfo.getMoney() + getString(FundTradeStringIds.yuan));
+		moneyView.setText(buyInfo.getAmount() + getString(FundTradeStringIds.yuan));
 
 		confirmButton.setOnClickListener(this);
 

@@ -41,7 +41,7 @@ public class SybRechargeThirdFragment  extends BaseFragment implements View.OnCl
 	
 
 	private void closeFragment() {
-		AppState.needRefresh = true;
+		AppState.needReload = true;
 		
 		// Same return rule as the second page: build SybFragment on an empty stack; otherwise pop
 		// everything, or pop back to "syb".
@@ -126,7 +126,7 @@ public class SybRechargeThirdFragment  extends BaseFragment implements View.OnCl
 		super.onCreate(savedInstanceState);
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.updateTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

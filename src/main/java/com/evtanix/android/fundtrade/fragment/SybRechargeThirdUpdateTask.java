@@ -22,12 +22,12 @@ final class SybRechargeThirdUpdateTask
     if (this.fragment.isAdded())
     {
       // A status of exactly "0" shows the second tip. Every other value shows the first tip.
-      if (this.fragment.resultStatus.equals("0"))
+      if (this.fragment.workingState.equals("0"))
       {
-        this.fragment.tipTextView.setText(this.fragment.getString(FundTradeStringIds.sybRechargeSuccessTip2));
+        this.fragment.statusText.setText(this.fragment.getString(FundTradeStringIds.sybRechargeSuccessTip2));
         return;
       }
-      this.fragment.tipTextView.setText(this.fragment.getString(FundTradeStringIds.sybRechargeSuccessTip1));
+      this.fragment.statusText.setText(this.fragment.getString(FundTradeStringIds.sybRechargeSuccessTip1));
     }
   }
 }

@@ -31,7 +31,7 @@ final class SybRefreshTask implements Runnable {
                 this.fragment.sumTotalVolLayout.setClickable(true);
             }
             // Called only after both texts and the clickability are set.
-            SybFragment.onSummaryRefreshed();
+            SybFragment.dismissWaitingToast();
         }
     }
 

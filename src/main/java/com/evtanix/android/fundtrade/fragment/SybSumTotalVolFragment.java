@@ -93,7 +93,7 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 			// Income strings are added as doubles, e.g. "1.25" and "0.75" give "2.0". With no
 			// match the result is "0.0". A non-numeric value throws NumberFormatException, which
 			// the JSONException catch in the caller does not handle.
-			sum += Double.parseDouble(income.getIncome());
+			sum += Double.parseDouble(income.getFundIncome());
 		}
 
 		return String.valueOf(sum);
@@ -126,7 +126,7 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 					detail.setFundName(jsonObj.getString("fundName"));
 					detail.setTotalVol(jsonObj.getString("totalVol"));
 					detail.setFundIncome(jsonObj.getString("fundIncome"));
-					detail.setYield(jsonObj.getString("yield"));
+					detail.setYieldRate(jsonObj.getString("yield"));
 					detail.setYesterdayIncome(jsonObj.getString("yesterdayIncome"));
 					detail.setIncomeDate(jsonObj.getString("incomeDate"));
 
@@ -229,7 +229,7 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.updateTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 

@@ -19,6 +19,6 @@ final class SybSumTotalVolItemClickListener
   @Override
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    SybSumTotalVolFragment.access$500(this.fragment, paramInt);
+    this.fragment.showIncomeDetail(paramInt);
   }
 }

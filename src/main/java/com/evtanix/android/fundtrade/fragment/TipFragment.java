@@ -28,7 +28,7 @@ public class TipFragment extends BaseFragment implements View.OnClickListener{
 		// The tabs are shown only when this screen is hosted outside FundTradeActivity.
 		if (!(getActivity() instanceof FundTradeActivity)) {
 			Integer.valueOf(8);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 	

@@ -16,10 +16,10 @@ final class TradeConvertDetailDismissTask
   @Override
   public final void run()
   {
-    if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
+    if ((this.fragment.revokeDialog != null) && (this.fragment.revokeDialog.isShowing()))
     {
-      this.fragment.loadingDialog.dismiss();
-      TradeConvertDetailFragment.access$900(this.fragment);
+      this.fragment.revokeDialog.dismiss();
+      TradeConvertDetailFragment.clearRevokeDialog(this.fragment);
     }
   }
 }

@@ -22,7 +22,7 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.AppState;
-import com.evtanix.android.fundtrade.util.PasswordEncoder;
+import com.evtanix.android.fundtrade.util.PasswordEncryptor;
 import com.evtanix.android.fundtrade.util.StorageConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -162,10 +162,10 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 				this.switchRecord.setAppSheetSerialNo(dataObj.getString("vc_appsheetserialno"));
 				this.switchRecord.setConfirmFlag(dataObj.getString("c_confirmflag"));
 				this.switchRecord.setApplicationVol(dataObj.getString("nd_applicationvol"));
-				this.switchRecord.setTargetFundCode(dataObj.getString("vc_codeoftargetfund"));
-				this.switchRecord.setTargetFundName(dataObj.getString("vc_codeoftargetfundname"));
+				this.switchRecord.setCodeOfTargetFund(dataObj.getString("vc_codeoftargetfund"));
+				this.switchRecord.setCodeOfTargetFundName(dataObj.getString("vc_codeoftargetfundname"));
 				this.switchRecord.setTargetShareType(dataObj.getString("c_targetsharetype"));
-				this.switchRecord.setTargetFundConfirmedVol(dataObj.getString("nd_cfmvoloftargetfund"));
+				this.switchRecord.setCfmVolOfTargetFund(dataObj.getString("nd_cfmvoloftargetfund"));
 				this.switchRecord.setConfirmTime(dataObj.getString("vc_confirmtime"));
 			}
 		} catch (JSONException e) {
@@ -196,19 +196,19 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 					convertResultDetail.setConfirmedVol(dataObj.getString("nd_confirmedvol"));
 					convertResultDetail.setNav(dataObj.getString("nd_nav"));
 					convertResultDetail.setConfirmedAmount(dataObj.getString("nd_confirmedamount"));
-					convertResultDetail.setTransactionConfirmDate(dataObj.getString("vc_transactioncfmdate"));
+					convertResultDetail.setTransactionCfmDate(dataObj.getString("vc_transactioncfmdate"));
 					convertResultDetail.setTaSerialNo(dataObj.getString("vc_taserialno"));
 					convertResultDetail.setReturnCode(dataObj.getString("vc_returncode"));
-					convertResultDetail.setErrorMessage(dataObj.getString("vc_errmsg"));
-					convertResultDetail.setDividendMethod(dataObj.getString("c_defdividendmethod"));
+					convertResultDetail.setErrMsg(dataObj.getString("vc_errmsg"));
+					convertResultDetail.setDefDividendMethod(dataObj.getString("c_defdividendmethod"));
 					convertResultDetail.setCharge(dataObj.getString("nd_charge"));
 					convertResultDetail.setChangeFee(dataObj.getString("nd_changefee"));
 					convertResultDetail.setRecuperateFee(dataObj.getString("nd_recuperatefee"));
 					convertResultDetail.setTargetNav(dataObj.getString("nd_targetnav"));
-					convertResultDetail.setTargetFundCode(dataObj.getString("vc_codeoftargetfund"));
-					convertResultDetail.setTargetFundName(dataObj.getString("vc_codeoftargetfundname"));
-					convertResultDetail.setTargetFundConfirmedVol(dataObj.getString("nd_cfmvoloftargetfund"));
-					convertResultDetail.setDiscountRate(dataObj.getString("nd_discountrateofcommission"));
+					convertResultDetail.setCodeOfTargetFund(dataObj.getString("vc_codeoftargetfund"));
+					convertResultDetail.setCodeOfTargetFundName(dataObj.getString("vc_codeoftargetfundname"));
+					convertResultDetail.setCfmVolOfTargetFund(dataObj.getString("nd_cfmvoloftargetfund"));
+					convertResultDetail.setDiscountRateOfCommission(dataObj.getString("nd_discountrateofcommission"));
 
 					dataLists.add(convertResultDetail);
 				}
@@ -257,16 +257,16 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 	static void showRevokeConfirm(TradeConvertDetailFragment fragment,
 			ConvertTradeDetail detail, String password) {
 		if (fragment.isAdded()) {
-			String message = fragment.getString(FundTradeStringIds.revokeConfirmPrefix)
+			String message = fragment.getString(FundTradeStringIds.yjqrsj)
 					+ fragment.switchRecord.getConfirmTime()
-					+ fragment.getString(FundTradeStringIds.revokeConfirmSuffix);
+					+ fragment.getString(FundTradeStringIds.qrcxjy);
 			fragment.getActivity();
-			fragment.showConfirmCancelDialog(
-					fragment.getString(FundTradeStringIds.revokeConfirmTitle),
+			fragment.showTwoButtonDialog(
+					fragment.getString(FundTradeStringIds.cancelFundtradeApplyTitle),
 					message,
 					fragment.getString(FundTradeStringIds.cancel),
 					fragment.getString(FundTradeStringIds.confirm),
-					new TradeConvertDetailRevokeConfirmListener(fragment, detail, password));
+					new TradeConvertDetailConfirmListener(fragment, detail, password));
 		}
 	}
 
@@ -280,7 +280,7 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			return;
 		}
 		String statusValue = fragment.switchRecord.getConfirmFlagName();
-		fragment.statusText.setText(fragment.getString(FundTradeStringIds.confirmStatusLabel) + statusValue);
+		fragment.statusText.setText(fragment.getString(FundTradeStringIds.tradedetailConvertInfo) + statusValue);
 		fragment.titleText.setText(fragment.switchRecord.getAppSheetSerialNo());
 		fragment.fundCodeText.setText(fragment.switchRecord.getFundName());
 		fragment.accountText.setText(fragment.switchRecord.getBankName());
@@ -305,8 +305,8 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 		fragment.accountText.setText(builder.append(maskedAccount).toString());
 		fragment.dateText.setText(fragment.switchRecord.getApplicationVol());
 		fragment.typeText.setText(fragment.formatStatus(fragment.switchRecord.getShareType()));
-		fragment.sheetText.setText(fragment.switchRecord.getTargetFundName() + "("
-				+ fragment.switchRecord.getTargetFundCode() + ")");
+		fragment.sheetText.setText(fragment.switchRecord.getCodeOfTargetFundName() + "("
+				+ fragment.switchRecord.getCodeOfTargetFund() + ")");
 		fragment.amountText.setText(fragment.formatStatus(fragment.switchRecord.getTargetShareType()));
 		// The accept time is split on spaces. Part 1 goes to targetCodeText and part 0 to
 		// targetNameText. With fewer than two parts, both keep their previous text.
@@ -323,7 +323,7 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			if (fragment.isAdded()) {
 				fragment.revokeIcon.setVisibility(View.VISIBLE);
 				fragment.revokeLayout.setVisibility(View.VISIBLE);
-				fragment.revokeHintText.setText(fragment.getString(FundTradeStringIds.revokeHint));
+				fragment.revokeHintText.setText(fragment.getString(FundTradeStringIds.revoke));
 				fragment.revokeSheetText.setText(fragment.switchRecord.getConfirmTime());
 				// A repeated refresh would otherwise stack a second revoke form.
 				if (fragment.revokeContainer.getChildCount() > 0) {
@@ -332,11 +332,11 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 				// The revoke form is only offered while the order can still be cancelled
 				if ("0".equals(fragment.switchRecord.getCancelFlag())) {
 					View view = LayoutInflater.from(fragment.getActivity())
-							.inflate(LayoutIds.ftConvertdetailRevokeLayout, null);
+							.inflate(LayoutIds.ftTradeBuydetailNotconfirmResult, null);
 					EditText passwordInput = (EditText) view
-							.findViewById(ResourceIds.ftConvertdetailRevokePassword);
-					((Button) view.findViewById(ResourceIds.ftConvertdetailRevokeButton))
-							.setOnClickListener(new TradeConvertDetailRevokeClickListener(fragment, passwordInput));
+							.findViewById(ResourceIds.ftBuydetailConfirmPasswordEdit);
+					((Button) view.findViewById(ResourceIds.ftBuydetailConfirm))
+							.setOnClickListener(new TradeConvertDetailSubmitListener(fragment, passwordInput));
 					fragment.revokeContainer.addView(view);
 				}
 			}
@@ -376,7 +376,7 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			revokeObj.put("transActionAccountId", detail.getTransactionAccountId());
 			revokeObj.put("capitalMethod", detail.getCapitalMethod());
 			revokeObj.put("tradePassword",
-					PasswordEncoder.encode(password).toUpperCase(Locale.getDefault()));
+					PasswordEncryptor.encrypt(password).toUpperCase(Locale.getDefault()));
 			revokeObj.put("revokeAppSheetNo", detail.getAppSheetSerialNo());
 			revokeObj.put("businessCode", detail.getBusinessCode());
 			revokeObj.put("checkFlag", fragment.checkFlag);
@@ -396,9 +396,9 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			// dismiss it while the revoke is pending.
 			if (fragment.revokeDialog == null) {
 				View view = LayoutInflater.from(fragment.getActivity())
-						.inflate(LayoutIds.ftLoadingDialogLayout, null);
-				((TextView) view.findViewById(ResourceIds.loadingDialogText))
-						.setText(fragment.getString(FundTradeStringIds.revokingTip));
+						.inflate(LayoutIds.ftTradeProcessingItem, null);
+				((TextView) view.findViewById(ResourceIds.textDoing))
+						.setText(fragment.getString(FundTradeStringIds.cdzj));
 				fragment.revokeDialog = new Dialog(fragment.getActivity());
 				fragment.revokeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				fragment.revokeDialog.setCancelable(false);
@@ -455,8 +455,8 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			nav.setVisibility(View.GONE);
 			ammount.setText(convertResultDetail.getConfirmedAmount());
 			code.setText(convertResultDetail.getReturnCode());
-			date.setText(convertResultDetail.getConfirmDate());
-			reason.setText(convertResultDetail.getErrorMessage());
+			date.setText(convertResultDetail.getTransactionCfmDate());
+			reason.setText(convertResultDetail.getErrMsg());
 			this.detailContainer.addView(view);
 		}
 	}
@@ -496,13 +496,13 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 
 			ConvertResultDetail convertResultDetail = (ConvertResultDetail) this.detailList
 					.get(i);
-			date.setText(convertResultDetail.getConfirmDate());
+			date.setText(convertResultDetail.getTransactionCfmDate());
 			zcvol.setText(convertResultDetail.getConfirmedAmount());
 			zcammount.setText(convertResultDetail.getConfirmedVol());
 			zcnav.setText(convertResultDetail.getNav());
-			zrvol.setText(convertResultDetail.getTargetFundConfirmedVol());
+			zrvol.setText(convertResultDetail.getCfmVolOfTargetFund());
 			zrnav.setText(convertResultDetail.getTargetNav());
-			rate.setText(convertResultDetail.getDiscountRate());
+			rate.setText(convertResultDetail.getDiscountRateOfCommission());
 			charge.setText(convertResultDetail.getCharge());
 			pack.setText(convertResultDetail.getChangeFee());
 			this.detailContainer.addView(view);
@@ -573,10 +573,10 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 						final String code = jObj.getString("code");
 						if (isAdded()) {
 							if (code.equals("0000")) {
-								// needRefresh is set before the success dialog is shown.
-								AppState.needRefresh = true;
+								// tradeTabInitialized is set before the success dialog is shown.
+								AppState.tradeTabInitialized = true;
 								getActivity();
-								showTwoButtonDialog(
+								showTitledAlertDialog(
 										getString(FundTradeStringIds.fundtradeSuccess),
 										getString(FundTradeStringIds.fundtradeSuccessMessage),
 										getString(FundTradeStringIds.confirm),
@@ -585,14 +585,14 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 							} else if (code.equals("2000")
 									&& msg.contains(getString(FundTradeStringIds.passwordError))) {
 								getActivity();
-								showTwoButtonDialog(
+								showTitledAlertDialog(
 										getString(FundTradeStringIds.dialogPasswordError),
 										msg,
 										getString(FundTradeStringIds.confirm),
 										new TradeConvertDetailCloseListener(this));
 							} else {
 								getActivity();
-								showTwoButtonDialog(
+								showTitledAlertDialog(
 										getString(FundTradeStringIds.fundtradeFail),
 										msg,
 										getString(FundTradeStringIds.confirm),
@@ -611,7 +611,7 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public final void onError(String url) {
+	public final void onFailure(String url) {
 		// This mirrors onResponse: the query dismisses the waiting toast, and the revoke posts the
 		// refresh task.
 		if (url.contains("/rs/query/switchingtradelist/")) {

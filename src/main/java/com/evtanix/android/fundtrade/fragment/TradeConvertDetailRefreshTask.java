@@ -16,7 +16,7 @@ final class TradeConvertDetailRefreshTask
   @Override
   public final void run()
   {
-    if ((this.fragment.isAdded()) && (this.fragment.tradeDetail != null))
-      TradeConvertDetailFragment.access$600(this.fragment);
+    if ((this.fragment.isAdded()) && (this.fragment.switchRecord != null))
+      TradeConvertDetailFragment.refreshDetail(this.fragment);
   }
 }

@@ -22,6 +22,6 @@ final class TradeConvertDetailSubmitListener
   @Override
   public final void onClick(View paramView)
   {
-    TradeConvertDetailFragment.access$500(this.fragment, this.fragment.tradeDetail, this.input.getText().toString());
+    TradeConvertDetailFragment.showRevokeConfirm(this.fragment, this.fragment.switchRecord, this.input.getText().toString());
   }
 }

@@ -21,13 +21,13 @@ final class TradeConvertDetailSuccessListener
   }
 
   @Override
-  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     paramDialog.dismiss();
     // Pops the back stack entry added when the detail was opened from the trade list.
     this.fragment.getFragmentManager().popBackStack();
     LoginManager.flushRequests();
     AppState.needReload = true;
-    AppState.needRefresh = true;
+    AppState.tradeTabInitialized = true;
   }
 }

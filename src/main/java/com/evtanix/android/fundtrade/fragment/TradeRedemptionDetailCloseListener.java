@@ -18,7 +18,7 @@ final class TradeRedemptionDetailCloseListener
   }
 
   @Override
-  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     paramDialog.dismiss();
   }

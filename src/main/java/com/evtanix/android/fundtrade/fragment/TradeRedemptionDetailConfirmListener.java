@@ -24,7 +24,7 @@ final class TradeRedemptionDetailConfirmListener
   }
 
   @Override
-  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // Button index 0 only closes the dialog. Any other index closes it and proceeds through
     // access$700.
@@ -35,7 +35,7 @@ final class TradeRedemptionDetailConfirmListener
     else
     {
       paramDialog.dismiss();
-      TradeRedemptionDetailFragment.access$700(this.fragment, this.tradeDetail, this.inputText);
+      TradeRedemptionDetailFragment.requestRevoke(this.fragment, this.tradeDetail, this.inputText);
     }
   }
 }

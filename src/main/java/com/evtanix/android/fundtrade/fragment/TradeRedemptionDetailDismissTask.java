@@ -17,10 +17,10 @@ final class TradeRedemptionDetailDismissTask
   @Override
   public final void run()
   {
-    if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
+    if ((this.fragment.progressDialog != null) && (this.fragment.progressDialog.isShowing()))
     {
-      this.fragment.loadingDialog.dismiss();
-      TradeRedemptionDetailFragment.access$900(this.fragment);
+      this.fragment.progressDialog.dismiss();
+      TradeRedemptionDetailFragment.clearProgressDialog(this.fragment);
     }
   }
 }

@@ -22,7 +22,7 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.AppState;
-import com.evtanix.android.fundtrade.util.Logger;
+import com.evtanix.android.fundtrade.util.StorageConfig;
 import com.evtanix.android.fundtrade.util.PasswordEncryptor;
 
 import java.io.UnsupportedEncodingException;
@@ -71,14 +71,14 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 		// getString needs an attached fragment. The message is prefix, then fragment.tradeDetail's
 		// confirm time, then suffix. The detail argument is only handed to the listener.
 		if (fragment.isAdded()) {
-			String message = fragment.getString(FundTradeStringIds.revokeConfirmMessagePrefix)
-					+ fragment.tradeDetail.getConfirmTime()
-					+ fragment.getString(FundTradeStringIds.revokeConfirmMessageSuffix);
+			String message = fragment.getString(FundTradeStringIds.yjqrsj)
+					+ fragment.tradeDetail.getVcConfirmtime()
+					+ fragment.getString(FundTradeStringIds.qrcxjy);
 			fragment.getActivity();
-			fragment.showTitledConfirmDialog(fragment.getString(FundTradeStringIds.revokeConfirmTitle), message,
+			fragment.showTwoButtonDialog(fragment.getString(FundTradeStringIds.cancelFundtradeApplyTitle), message,
 					fragment.getString(FundTradeStringIds.cancel),
 					fragment.getString(FundTradeStringIds.confirm),
-					new TradeRedemptionDetailRevokeConfirmListener(fragment, detail, password));
+					new TradeRedemptionDetailConfirmListener(fragment, detail, password));
 		}
 	}
 
@@ -86,17 +86,17 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	 * 根据解析到的详情刷新界面
 	 */
 	static void updateDetailViews(TradeRedemptionDetailFragment fragment) {
-		String confirmFlagName = fragment.tradeDetail.getConfirmFlagName();
-		fragment.headerValue.setText(fragment.getString(FundTradeStringIds.confirmMessagePrefix) + confirmFlagName);
-		fragment.headerLabel.setText(fragment.getString(FundTradeStringIds.redemptionNoticeText));
+		String confirmFlagName = fragment.tradeDetail.getCConfirmflagname();
+		fragment.headerValue.setText(fragment.getString(FundTradeStringIds.tradedetailRedemptionInfo) + confirmFlagName);
+		fragment.headerLabel.setText(fragment.getString(FundTradeStringIds.tradedetailRedemptionNum));
 		// Views are filled by the data shown, not by their names: serial number, fund name with
 		// code, bank with masked account, then application volume.
-		fragment.fundNameView.setText(fragment.tradeDetail.getAppSheetSerialNo());
-		fragment.fundCodeView.setText(fragment.tradeDetail.getFundName() + "(" + fragment.tradeDetail.getFundCode() + ")");
+		fragment.fundNameView.setText(fragment.tradeDetail.getVcAppsheetserialno());
+		fragment.fundCodeView.setText(fragment.tradeDetail.getVcFundname() + "(" + fragment.tradeDetail.getVcFundcode() + ")");
 		
 		// 银行账号只显示前四位和后四位
-		StringBuilder bankText = new StringBuilder(String.valueOf(fragment.tradeDetail.getBankName()));
-		String bankAccount = fragment.tradeDetail.getBankAccount();
+		StringBuilder bankText = new StringBuilder(String.valueOf(fragment.tradeDetail.getVcBankname()));
+		String bankAccount = fragment.tradeDetail.getVcBankaccount();
 		String maskedAccount;
 		// For example, "6222021234567890" becomes "(6222******7890)" after the bank name. An empty
 		// account, or one of four characters or fewer, adds nothing.
@@ -109,10 +109,10 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			maskedAccount = "";
 		}
 		fragment.bankAccountView.setText(bankText.append(maskedAccount).toString());
-		fragment.bankNameView.setText(fragment.tradeDetail.getApplicationVol());
+		fragment.bankNameView.setText(fragment.tradeDetail.getNdApplicationvol());
 		
 		// 申请日期时间以空格分隔为日期和时间
-		String[] acceptTime = splitBySpace(fragment.tradeDetail.getAcceptTime());
+		String[] acceptTime = splitBySpace(fragment.tradeDetail.getVcAccepttime());
 		// Both parts are needed. For "<date> <time>" the time goes to amountView and the date to
 		// dateView. With no space, both views keep their earlier text.
 		if (acceptTime != null && acceptTime.length > 1) {
@@ -120,35 +120,35 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			fragment.dateView.setText(acceptTime[0]);
 		}
 		
-		String confirmFlag = fragment.tradeDetail.getConfirmFlag();
+		String confirmFlag = fragment.tradeDetail.getCConfirmflag();
 		// "0" is still waiting for confirmation. Show the expected confirmation date and, while
 		// cancelFlag is "0", the revoke input.
 		if ("0".equals(confirmFlag)) {
 			fragment.statusIcon.setVisibility(View.VISIBLE);
 			fragment.statusLayout.setVisibility(View.VISIBLE);
-			fragment.statusLabel.setText(fragment.getString(FundTradeStringIds.predictConfirmDate));
-			fragment.statusValue.setText(fragment.tradeDetail.getConfirmTime());
+			fragment.statusLabel.setText(fragment.getString(FundTradeStringIds.yjqrsj));
+			fragment.statusValue.setText(fragment.tradeDetail.getVcConfirmtime());
 			// Cleared first so that repeated refreshes do not stack several revoke inputs.
 			if (fragment.extraContainer.getChildCount() > 0) {
 				fragment.extraContainer.removeAllViews();
 			}
 			// 未申请撤销时显示撤单输入区
-			if ("0".equals(fragment.tradeDetail.getCancelFlag())) {
-				View view = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftTradeRevokeLayout, null);
-				EditText passwordText = (EditText) view.findViewById(ResourceIds.ftRevokePassword);
-				((Button) view.findViewById(ResourceIds.ftRevokeButton))
-						.setOnClickListener(new TradeRedemptionDetailRevokeClickListener(fragment, passwordText));
+			if ("0".equals(fragment.tradeDetail.getCancelflag())) {
+				View view = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftTradeBuydetailNotconfirmResult, null);
+				EditText passwordText = (EditText) view.findViewById(ResourceIds.ftBuydetailConfirmPasswordEdit);
+				((Button) view.findViewById(ResourceIds.ftBuydetailConfirm))
+						.setOnClickListener(new TradeRedemptionDetailSubmitListener(fragment, passwordText));
 				fragment.extraContainer.addView(view);
 			}
 		} else if ("1".equals(confirmFlag)) {
-			String toAccountTime = fragment.tradeDetail.getToAccountTime();
+			String toAccountTime = fragment.tradeDetail.getVcToaccounttime();
 			System.out.println("toaccounttime = " + toAccountTime);
 			// getString turns a JSON null into the text "null", so a Java null and that text both
 			// mean there is no expected arrival date.
 			if (toAccountTime != null && !"null".equals(toAccountTime)) {
 				fragment.statusIcon.setVisibility(View.VISIBLE);
 				fragment.statusLayout.setVisibility(View.VISIBLE);
-				fragment.statusLabel.setText(fragment.getString(FundTradeStringIds.predictAccountDate));
+				fragment.statusLabel.setText(fragment.getString(FundTradeStringIds.yjzjdz));
 				fragment.statusValue.setText(toAccountTime);
 			} else {
 				fragment.statusIcon.setVisibility(View.GONE);
@@ -182,17 +182,17 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	static void requestRevoke(TradeRedemptionDetailFragment fragment, RedemptionTradeDetail detail, String password) {
 		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonObject.put("transActionAccountId", detail.getTransactionAccountId());
-			jsonObject.put("capitalMethod", detail.getCapitalMethod());
+			jsonObject.put("transActionAccountId", detail.getVcTransactionaccountid());
+			jsonObject.put("capitalMethod", detail.getCapitalmethod());
 			// The encrypted password is upper-cased with the default locale before sending.
 			jsonObject.put("tradePassword", PasswordEncryptor.encrypt(password).toUpperCase(Locale.getDefault()));
-			jsonObject.put("revokeAppSheetNo", detail.getAppSheetSerialNo());
-			jsonObject.put("businessCode", detail.getBusinessCode());
+			jsonObject.put("revokeAppSheetNo", detail.getVcAppsheetserialno());
+			jsonObject.put("businessCode", detail.getVcBusinesscode());
 			// checkFlag comes from the fragment arguments, not from the detail.
 			jsonObject.put("checkFlag", fragment.checkFlag);
 			jsonObject.put("operator", "1");
 			String str = "obj =" + jsonObject.toString();
-			Logger.debug();
+			StorageConfig.stopLogging();
 			HashMap extras = new HashMap();
 			extras.put("rsRevokeDTO", jsonObject.toString());
 			// The customer id is read from FundTradeActivity each time a request is made.
@@ -200,15 +200,15 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			PageQuery pq = new PageQuery();
 			pq.pageIndex = 1;
 			pq.extras = extras;
-			pq.queryKey = fragment.getString(FundTradeStringIds.requestHead) + ids;
+			pq.queryKey = fragment.getString(FundTradeStringIds.fundTradeUrl) + ids;
 			// The request is sent before the progress dialog is built or shown.
 			LoginManager.sendRequestWithTimeout(pq, fragment, fragment.getActivity(), true);
 			// The dialog is built once and reused. Because it cannot be cancelled, it stays up
 			// until closed in code.
 			if (fragment.progressDialog == null) {
-				View view = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftProgressDialogLayout, null);
-				((TextView) view.findViewById(ResourceIds.ftProgressMessage))
-						.setText(fragment.getString(FundTradeStringIds.revokingMessage));
+				View view = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftTradeProcessingItem, null);
+				((TextView) view.findViewById(ResourceIds.textDoing))
+						.setText(fragment.getString(FundTradeStringIds.cdzj));
 				fragment.progressDialog = new Dialog(fragment.getActivity());
 				fragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				fragment.progressDialog.setCancelable(false);
@@ -310,29 +310,29 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 				this.tradeDetail = new RedemptionTradeDetail();
 				
 				this.tradeDetail.setSeq(jsonObject.getString("seq"));
-				this.tradeDetail.setFundCode(jsonObject.getString("vc_fundcode"));//基金代码
-				this.tradeDetail.setFundName(jsonObject.getString("vc_fundname"));//基金名称
+				this.tradeDetail.setVcFundcode(jsonObject.getString("vc_fundcode"));//基金代码
+				this.tradeDetail.setVcFundname(jsonObject.getString("vc_fundname"));//基金名称
 				this.tradeDetail.setNum(jsonObject.getString("num"));//顺序号
-				this.tradeDetail.setCancelFlag(jsonObject.getString("cancelflag"));//撤消标志
-				this.tradeDetail.setAcceptTime(jsonObject.getString("vc_accepttime"));//申请日期时间
-				this.tradeDetail.setTransactionAccountId(jsonObject.getString("vc_transactionaccountid"));//交易账号
-				this.tradeDetail.setTransactionDate(jsonObject.getString("vc_transactiondate"));//交易日期
-				this.tradeDetail.setTransactionTime(jsonObject.getString("vc_transactiontime"));//交易时间
-				this.tradeDetail.setShareType(jsonObject.getString("c_sharetype"));//收费方式
-				this.tradeDetail.setBusinessCode(jsonObject.getString("vc_businesscode"));//业务代码
-				this.tradeDetail.setNav(jsonObject.getString("nd_nav"));//单位净值
-				this.tradeDetail.setConfirmFlagName(jsonObject.getString("c_confirmflagname"));//确认状态名称
-				this.tradeDetail.setConfirmFlag(jsonObject.getString("c_confirmflag"));//确认状态
-				this.tradeDetail.setBankAccount(jsonObject.getString("vc_bankaccount"));//银行账号
-				this.tradeDetail.setBankName(jsonObject.getString("vc_bankname"));//银行名称
-				this.tradeDetail.setCapitalMethod(jsonObject.getString("capitalmethod"));//资金方式
-				this.tradeDetail.setCapitalMethodName(jsonObject.getString("capitalmethodname"));//资金方式名称
-				this.tradeDetail.setAppSheetSerialNo(jsonObject.getString("vc_appsheetserialno"));//交易申请单号
-				this.tradeDetail.setApplicationVol(jsonObject.getString("nd_applicationvol"));//申请份额
-				this.tradeDetail.setConfirmedAmount(jsonObject.getString("nd_confirmedamount"));//确认金额
-				this.tradeDetail.setLargeRedemptionFlag(jsonObject.getString("largeredemptionflag"));//大额赎回标志
-				this.tradeDetail.setConfirmTime(jsonObject.getString("vc_confirmtime"));//确认日期时间
-				this.tradeDetail.setToAccountTime(jsonObject.getString("vc_toaccounttime"));//预计到帐日期
+				this.tradeDetail.setCancelflag(jsonObject.getString("cancelflag"));//撤消标志
+				this.tradeDetail.setVcAccepttime(jsonObject.getString("vc_accepttime"));//申请日期时间
+				this.tradeDetail.setVcTransactionaccountid(jsonObject.getString("vc_transactionaccountid"));//交易账号
+				this.tradeDetail.setVcTransactiondate(jsonObject.getString("vc_transactiondate"));//交易日期
+				this.tradeDetail.setVcTransactiontime(jsonObject.getString("vc_transactiontime"));//交易时间
+				this.tradeDetail.setCSharetype(jsonObject.getString("c_sharetype"));//收费方式
+				this.tradeDetail.setVcBusinesscode(jsonObject.getString("vc_businesscode"));//业务代码
+				this.tradeDetail.setNdNav(jsonObject.getString("nd_nav"));//单位净值
+				this.tradeDetail.setCConfirmflagname(jsonObject.getString("c_confirmflagname"));//确认状态名称
+				this.tradeDetail.setCConfirmflag(jsonObject.getString("c_confirmflag"));//确认状态
+				this.tradeDetail.setVcBankaccount(jsonObject.getString("vc_bankaccount"));//银行账号
+				this.tradeDetail.setVcBankname(jsonObject.getString("vc_bankname"));//银行名称
+				this.tradeDetail.setCapitalmethod(jsonObject.getString("capitalmethod"));//资金方式
+				this.tradeDetail.setCapitalmethodname(jsonObject.getString("capitalmethodname"));//资金方式名称
+				this.tradeDetail.setVcAppsheetserialno(jsonObject.getString("vc_appsheetserialno"));//交易申请单号
+				this.tradeDetail.setNdApplicationvol(jsonObject.getString("nd_applicationvol"));//申请份额
+				this.tradeDetail.setNdConfirmedamount(jsonObject.getString("nd_confirmedamount"));//确认金额
+				this.tradeDetail.setLargeredemptionflag(jsonObject.getString("largeredemptionflag"));//大额赎回标志
+				this.tradeDetail.setVcConfirmtime(jsonObject.getString("vc_confirmtime"));//确认日期时间
+				this.tradeDetail.setVcToaccounttime(jsonObject.getString("vc_toaccounttime"));//预计到帐日期
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -404,7 +404,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 				RedemptionResultDetail tradeItem = (RedemptionResultDetail)tradeItems.get(i);
 
 				// Every row shows the same expected arrival date, taken from tradeDetail.
-				String dzsj = tradeDetail.getToAccountTime();//预计到账日期
+				String dzsj = tradeDetail.getVcToaccounttime();//预计到账日期
 				if(dzsj!= null&&!"null".equals(dzsj)){
 					accountDatew.setText(dzsj);
 					failLine.setVisibility(View.VISIBLE);
@@ -464,7 +464,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 				sffs.setText(sf);
 				sxf.setText(tradeItem.getCharge());//手续费
 				
-				String date = tradeDetail.getToAccountTime();//预计到账日期
+				String date = tradeDetail.getVcToaccounttime();//预计到账日期
 				if(date!= null&&!"null".equals(date)){
 					dzsj.setText(date);
 					line.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 		PageQuery pq = new PageQuery();
 		
 		String ids = "/rs/query/redemptiontradelist/" + FundTradeActivity.currentCustId;
-		pq.queryKey = getString(FundTradeStringIds.requestHead) + ids;
+		pq.queryKey = getString(FundTradeStringIds.fundTradeUrl) + ids;
 		// Page index 0 here, while the revoke request uses 1.
 		pq.pageIndex = 0;
 		HashMap extras= new HashMap();
@@ -498,7 +498,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public final void onDataReceived(byte[] response, String requestUrl) {
+	public final void onResponse(byte[] response, String requestUrl) {
 		
 		dismissWaitingToast();
 		// A null response only shows the error tip, and only while the fragment is attached.
@@ -511,7 +511,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 				if (response != null) {
 					String data = new String(response,"utf-8");
 					String str = "data = "+data;
-					Logger.debug();
+					StorageConfig.stopLogging();
 					
 					// Responses are routed by URL. Only the trade list URL is handled here, and
 					// every other response is taken as the revoke result.
@@ -552,10 +552,10 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 								String code = jsonObject.getString("code");
 								
 								if(isAdded()){
-									// "0000" means success, and AppState.tradeSucceeded is set
+									// "0000" means success, and AppState.tradeTabInitialized is set
 									// before the success dialog.
 									if (code.equals("0000")) {
-										AppState.tradeSucceeded = true;
+										AppState.tradeTabInitialized = true;
 										getActivity();
 										showTitledAlertDialog(getString(FundTradeStringIds.fundtradeSuccess),
 												getString(FundTradeStringIds.fundtradeSuccessMessage), 
@@ -591,7 +591,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void onRequestFailed(String requestUrl) {
+	public final void onFailure(String requestUrl) {
 		
 		// The list request closes the waiting toast, and any other request closes the revoke
 		// progress dialog.

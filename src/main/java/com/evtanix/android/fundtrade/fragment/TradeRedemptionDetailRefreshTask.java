@@ -17,6 +17,6 @@ final class TradeRedemptionDetailRefreshTask
   public final void run()
   {
     if ((this.fragment.isAdded()) && (this.fragment.tradeDetail != null))
-      TradeRedemptionDetailFragment.access$600(this.fragment);
+      TradeRedemptionDetailFragment.updateDetailViews(this.fragment);
   }
 }

@@ -22,6 +22,6 @@ final class TradeRedemptionDetailSubmitListener
   @Override
   public final void onClick(View paramView)
   {
-    TradeRedemptionDetailFragment.access$500(this.fragment, this.fragment.tradeDetail, this.input.getText().toString());
+    TradeRedemptionDetailFragment.showRevokeConfirmDialog(this.fragment, this.fragment.tradeDetail, this.input.getText().toString());
   }
 }

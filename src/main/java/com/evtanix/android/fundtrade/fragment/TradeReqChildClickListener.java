@@ -32,13 +32,13 @@ final class TradeReqChildClickListener
   {
     boolean bool;
     // While clicks are disabled, returning false leaves the click unhandled.
-    if (!this.owner.fragment.clickDisabled)
+    if (!this.owner.fragment.isSwitchingTab)
     {
       // The trade is looked up as groupedTrades[group][child], so that list must match the
       // adapter's grouping.
       this.owner.fragment.selectedTrade = (TradeReq)((List)this.owner.fragment.groupedTrades.get(paramInt1)).get(paramInt2);
-      AppState.keepState = false;
-      AppState.keepSelection = false;
+      AppState.tradeTabInitialized = false;
+      AppState.tradeTabInitialized = false;
       // The scroll position is saved before leaving, so the load task can restore it on return.
       // The key spellings must stay identical.
       Map localMap = new HashMap<>();

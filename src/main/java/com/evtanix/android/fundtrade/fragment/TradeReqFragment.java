@@ -55,6 +55,11 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 
 	boolean isSwitchingTab = false;
 
+	// 列表加载完成后恢复子项点击
+	static void enableChildClick(TradeReqFragment fragment) {
+		fragment.isSwitchingTab = false;
+	}
+
 	private final String TAG_FLAG = "flag";
 
 	private final String TAG_TRANS_ACTION_ID = "transActionAccountId";
@@ -93,7 +98,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 				// The dividend tab groups by the dividend fund code; the other tabs group by the
 				// fund code.
 				if(tradeType==3){
-					headid = ((TradeReq)listOrgod.get(i)).getDividendFundCode(); //取前6位做分组code
+					headid = ((TradeReq)listOrgod.get(i)).getFundCode(); //取前6位做分组code
 					if(headid!=null && 6<=headid.length()){
 						headid = headid.substring(0, 6);
 					}else{
@@ -111,28 +116,28 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 				if(headid.equals(id)==false){
 					String name = "";
 					if(tradeType==0){
-						name = getString(FundTradeStringIds.fundNameHeader);
-						String cellVal = getString(FundTradeStringIds.buyAmountHeader);
-						String data = getString(FundTradeStringIds.buyShareHeader);
-						String cellInfo = getString(FundTradeStringIds.navHeader);
+						name = getString(FundTradeStringIds.fundName);
+						String cellVal = getString(FundTradeStringIds.confirmAmount);
+						String data = getString(FundTradeStringIds.getTradeShare);
+						String cellInfo = getString(FundTradeStringIds.nav);
 						headerList.add(new String[]{headid, name, cellVal, data, cellInfo});
 					}else if(tradeType==1){
-						name = getString(FundTradeStringIds.fundNameHeader);
-						String cellVal = getString(FundTradeStringIds.saleShareHeader);
-						String data = getString(FundTradeStringIds.saleAmountHeader);
-						String cellInfo = getString(FundTradeStringIds.navHeader);
+						name = getString(FundTradeStringIds.fundName);
+						String cellVal = getString(FundTradeStringIds.confirmTradeShare);
+						String data = getString(FundTradeStringIds.confirmMoney);
+						String cellInfo = getString(FundTradeStringIds.nav);
 						headerList.add(new String[]{headid, name, cellVal, data, cellInfo});
 					}else if(tradeType==2){
-						name = getString(FundTradeStringIds.convertOutNameHeader);
-						String cellVal = getString(FundTradeStringIds.convertInHeader);
-						String data = getString(FundTradeStringIds.convertShareHeader);
+						name = getString(FundTradeStringIds.outFundName);
+						String cellVal = getString(FundTradeStringIds.inFundName);
+						String data = getString(FundTradeStringIds.convertVol);
 						String cellInfo = "";
 						headerList.add(new String[] { headid, name, cellVal, data, cellInfo });
 					}else if(tradeType==3){
-						name = getString(FundTradeStringIds.fundNameHeader);
-						String cellVal = getString(FundTradeStringIds.dividendMethodHeader);
-						String data = getString(FundTradeStringIds.dividendAmountHeader);
-						String cellInfo = getString(FundTradeStringIds.dividendDateHeader); 
+						name = getString(FundTradeStringIds.fundName);
+						String cellVal = getString(FundTradeStringIds.dividendMethod);
+						String data = getString(FundTradeStringIds.cashDividendVol);
+						String cellInfo = getString(FundTradeStringIds.applyTime); 
 						headerList.add(new String[] { headid, name, cellVal, data, cellInfo });
 					}
 					id = headid;
@@ -155,7 +160,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 				
 				   String headid;
 					if(tradeType==3){
-						headid = ((TradeReq)listOrgod.get(j)).getDividendFundCode(); //取前6位做分组code
+						headid = ((TradeReq)listOrgod.get(j)).getFundCode(); //取前6位做分组code
 						if(headid!=null && 6<=headid.length()){
 							headid = headid.substring(0, 6);
 						}else{
@@ -230,7 +235,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 				if(message==null|| "".equals(message)|| "null".equals(message.toLowerCase(Locale.getDefault()))){
 					message = getString(FundTradeStringIds.responseErrorTip);
 				}
-				showTip(message);
+				showToast(message);
 				tradeReces = null;
 			}
 		} catch (Exception e) {
@@ -244,16 +249,16 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 	 *描述：加载交易记录
 	 */
 	private void loadTrades(){
-		showLoading();
+		showWaitingToast();
 		PageQuery pageQuery = new PageQuery();
 		String url = "/rs/query/tradelist/"+FundTradeActivity.currentCustId;
-		pageQuery.url = getString(FundTradeStringIds.fundTradeUrl)+url;
-		pageQuery.method = 0;
+		pageQuery.queryKey = getString(FundTradeStringIds.fundTradeUrl)+url;
+		pageQuery.pageIndex = 0;
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("flag", tradeType+"");
 		String str = TAG_FLAG + " = " + tradeType;
 		StorageConfig.stopLogging();
-		pageQuery.params = map;
+		pageQuery.extras = map;
 		LoginManager.sendRequestWithTimeout(pageQuery, this, getActivity(), true);
 	}
 
@@ -265,11 +270,11 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 	}
 
 	@Override
-	public final void onDataReceived(final byte[] data, final String extra) {
-		hideLoading();
+	public final void onResponse(final byte[] data, final String extra) {
+		dismissWaitingToast();
 		if(data == null){
 			if(isAdded()){
-				showTip(getString(FundTradeStringIds.responseErrorTip));
+				showToast(getString(FundTradeStringIds.responseErrorTip));
 			}
 		}
 		if(data != null){
@@ -302,10 +307,10 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 	}
 
 	@Override
-	public final void onRequestError(final String message) {
-		hideLoading();
+	public final void onFailure(final String message) {
+		dismissWaitingToast();
 		if(isAdded()){
-			showTip(getString(FundTradeStringIds.requestErrorTip));
+			showToast(getString(FundTradeStringIds.requestErrorTip));
 		}
 	}
 
@@ -493,7 +498,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 		// When hosted outside FundTradeActivity, the navigator's tabs are shown.
 		if(!(getActivity() instanceof FundTradeActivity)){
 			Integer.valueOf(8);
-			FundTradeNavigator.showTabs();
+			FundTradeNavigator.setTabVisible();
 		}
 	}
 	

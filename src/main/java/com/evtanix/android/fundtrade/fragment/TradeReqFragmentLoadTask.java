@@ -44,7 +44,7 @@ final class TradeReqFragmentLoadTask
       int k = ((Integer)localMap.get("scollerTop")).intValue();
       this.fragment.listView.setSelectionFromTop(j, k);
     }
-    TradeReqFragment.access$1000(this.fragment);
+    TradeReqFragment.enableChildClick(this.fragment);
     // The child click listener is attached only after the list is filled and positioned.
     this.fragment.listView.setOnChildClickListener(new TradeReqChildClickListener(this));
   }

@@ -24,7 +24,7 @@ final class TradeShenBuyDetailConfirmListener
   }
 
   @Override
-  public final void onDialogClick(Dialog paramDialog, int paramInt)
+  public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // Button index 0 only closes the dialog. Any other index closes it and proceeds through
     // access$700.

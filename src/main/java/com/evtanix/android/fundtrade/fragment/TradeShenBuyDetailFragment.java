@@ -22,8 +22,8 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.AppState;
-import com.evtanix.android.fundtrade.util.DigestUtil;
-import com.evtanix.android.fundtrade.util.Tracer;
+import com.evtanix.android.fundtrade.util.PasswordEncryptor;
+import com.evtanix.android.fundtrade.util.StorageConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -96,14 +96,14 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 		// The message is prefix + confirm time + suffix. The confirm time comes from tradeRecord,
 		// not from tradeDetail.
 		if (fragment.isAdded()) {
-			String message = fragment.getString(FundTradeStringIds.revokeConfirmPrefix)
+			String message = fragment.getString(FundTradeStringIds.yjqrsj)
 					+ fragment.tradeRecord.getVcConfirmtime()
-					+ fragment.getString(FundTradeStringIds.revokeConfirmSuffix);
+					+ fragment.getString(FundTradeStringIds.qrcxjy);
 			fragment.getActivity();
-			fragment.showTitledConfirmDialog(fragment.getString(FundTradeStringIds.revokeConfirmTitle), message,
+			fragment.showTwoButtonDialog(fragment.getString(FundTradeStringIds.cancelFundtradeApplyTitle), message,
 					fragment.getString(FundTradeStringIds.cancel),
 					fragment.getString(FundTradeStringIds.confirm),
-					new TradeShenBuyDetailRevokeConfirmListener(fragment, tradeDetail, password));
+					new TradeShenBuyDetailConfirmListener(fragment, tradeDetail, password));
 		}
 	}
 
@@ -120,12 +120,12 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 		// String concatenation turns a null check-flag name into "(null)".
 		String checkFlagName = "(" + fragment.tradeRecord.getCheckflagname() + ")";
 		String message = (fragment.isSpecialBusiness()
-				? fragment.getString(FundTradeStringIds.tradedetailSpecialPrefix)
-				: fragment.getString(FundTradeStringIds.tradedetailNormalPrefix)) + confirmFlagName + checkFlagName;
+				? fragment.getString(FundTradeStringIds.tradedetailShenInfo)
+				: fragment.getString(FundTradeStringIds.tradedetailRenInfo)) + confirmFlagName + checkFlagName;
 		fragment.fundNameText.setText(message);
 		String status = fragment.isSpecialBusiness()
-				? fragment.getString(FundTradeStringIds.tradedetailSpecialTitle)
-				: fragment.getString(FundTradeStringIds.tradedetailNormalTitle);
+				? fragment.getString(FundTradeStringIds.tradedetailShenNum)
+				: fragment.getString(FundTradeStringIds.tradedetailRenNum);
 		fragment.statusText.setText(status);
 		fragment.serialNoText.setText(fragment.tradeRecord.getVcAppsheetserialno());
 		String fundInfo = fragment.tradeRecord.getVcFundname() + "(" + fragment.tradeRecord.getVcFundcode() + ")";
@@ -165,7 +165,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 				if (isCancellable(fragment.tradeRecord)) {
 					fragment.tipIcon.setVisibility(View.VISIBLE);
 					fragment.tipLayout.setVisibility(View.VISIBLE);
-					fragment.tipLabelText.setText(fragment.getString(FundTradeStringIds.tradedetailConfirmDateLabel));
+					fragment.tipLabelText.setText(fragment.getString(FundTradeStringIds.yjqrsj));
 					fragment.tipValueText.setText(fragment.tradeRecord.getVcConfirmtime());
 				} else {
 					fragment.tipIcon.setVisibility(View.GONE);
@@ -181,10 +181,10 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 					// The password field is handed to the click listener, which reads it when the
 					// button is pressed.
 					View revokeView = LayoutInflater.from(fragment.getActivity())
-							.inflate(LayoutIds.ftTradeBuydetailRevokeLayout, null);
-					EditText passwordEdit = (EditText) revokeView.findViewById(ResourceIds.ftBuydetailRevokePassword);
-					((Button) revokeView.findViewById(ResourceIds.ftBuydetailRevokeButton))
-							.setOnClickListener(new TradeShenBuyDetailRevokeClickListener(fragment, passwordEdit));
+							.inflate(LayoutIds.ftTradeBuydetailNotconfirmResult, null);
+					EditText passwordEdit = (EditText) revokeView.findViewById(ResourceIds.ftBuydetailConfirmPasswordEdit);
+					((Button) revokeView.findViewById(ResourceIds.ftBuydetailConfirm))
+							.setOnClickListener(new TradeShenBuyDetailSubmitListener(fragment, passwordEdit));
 					fragment.detailContainer.addView(revokeView);
 				}
 			}
@@ -197,7 +197,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 				if (toAccountTime != null && !"null".equals(toAccountTime) && isCancellable(fragment.tradeRecord)) {
 					fragment.tipIcon.setVisibility(View.VISIBLE);
 					fragment.tipLayout.setVisibility(View.VISIBLE);
-					fragment.tipLabelText.setText(fragment.getString(FundTradeStringIds.tradedetailAccountDateLabel));
+					fragment.tipLabelText.setText(fragment.getString(FundTradeStringIds.yjzjdz));
 					fragment.tipValueText.setText(toAccountTime);
 				} else {
 					fragment.tipIcon.setVisibility(View.GONE);
@@ -235,19 +235,19 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			revokeObj.put("capitalMethod", tradeDetail.getCapitalmethod());
 			// Only the upper-cased digest of the password goes into the request, never the typed
 			// text.
-			revokeObj.put("tradePassword", DigestUtil.digest(password).toUpperCase(Locale.getDefault()));
+			revokeObj.put("tradePassword", PasswordEncryptor.encrypt(password).toUpperCase(Locale.getDefault()));
 			revokeObj.put("revokeAppSheetNo", tradeDetail.getVcAppsheetserialno());
 			revokeObj.put("businessCode", tradeDetail.getVcBusinesscode());
 			revokeObj.put("checkFlag", tradeDetail.getCCheckflag());
 			revokeObj.put("operator", "1");
 			String log = "obj =" + revokeObj.toString();
-			Tracer.debug();
+			StorageConfig.stopLogging();
 			HashMap params = new HashMap();
 			params.put("rsRevokeDTO", revokeObj.toString());
 			// The response comes back through onResponse. Any action without
 			// "/rs/query/shenbuytradelist/" is treated as this revoke result.
 			String url = "/rs/trade/revoke/" + FundTradeActivity.currentCustId + "/result";
-			String queryKey = fragment.getString(FundTradeStringIds.tradeServerUrl) + url;
+			String queryKey = fragment.getString(FundTradeStringIds.fundTradeUrl) + url;
 			PageQuery pageQuery = new PageQuery();
 			pageQuery.pageIndex = 1;
 			pageQuery.extras = params;
@@ -255,9 +255,9 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			LoginManager.sendRequestWithTimeout(pageQuery, fragment, fragment.getActivity(), true);
 			// The dialog is built once and reused until access$900 clears the field.
 			if (fragment.loadingDialog == null) {
-				View dialogView = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftLoadingDialogLayout, null);
-				((TextView) dialogView.findViewById(ResourceIds.ftLoadingDialogText))
-						.setText(fragment.getString(FundTradeStringIds.revokeWaitingTip));
+				View dialogView = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftTradeProcessingItem, null);
+				((TextView) dialogView.findViewById(ResourceIds.textDoing))
+						.setText(fragment.getString(FundTradeStringIds.cdzj));
 				fragment.loadingDialog = new Dialog(fragment.getActivity());
 				fragment.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				// Back and outside taps cannot close the dialog, so it stays until code closes it.
@@ -325,7 +325,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 		
 		PageQuery pageQuery = new PageQuery();
 		String url = "/rs/query/shenbuytradelist/" + FundTradeActivity.currentCustId;
-		pageQuery.queryKey = getString(FundTradeStringIds.tradeServerUrl) + url;
+		pageQuery.queryKey = getString(FundTradeStringIds.fundTradeUrl) + url;
 		pageQuery.pageIndex = 0;
 		HashMap extras = new HashMap();
 		extras.put("appsheetserialno", appSheetSerialNo);
@@ -565,7 +565,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 		// 交易类型
 		String businessCode = tradeRecord.getVcBusinesscode();
 		String log = "businessCode = " + businessCode;
-		Tracer.debug();
+		StorageConfig.stopLogging();
 		// Only business code "022" counts as special.
 		if ("022".equals(businessCode)) {
 			return true;
@@ -600,7 +600,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			try {
 				str = new String(data, "utf-8");
 				String log = "data = " + str;
-				Tracer.debug();
+				StorageConfig.stopLogging();
 				if (action.contains("/rs/query/shenbuytradelist/")) {
 					if(isAdded()){
 						try {
@@ -644,7 +644,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 						if(isAdded()){
 							if(code.equals("0000")){
 								// 撤单成功时，标记数据列表需要更新
-								AppState.needRefresh = true;
+								AppState.tradeTabInitialized = true;
 								getActivity();
 								showTitledAlertDialog(getString(FundTradeStringIds.fundtradeSuccess), getString(FundTradeStringIds.fundtradeSuccessMessage), getString(FundTradeStringIds.confirm), new TradeShenBuyDetailSuccessListener(this));
 								return;
@@ -676,7 +676,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	 * 请求错误时的处理
 	 */
 	@Override
-	public final void onError(String action) {
+	public final void onFailure(String action) {
 		// The list query closes its toast. Any other action is the revoke and goes through
 		// refreshLayout.
 		if (action.contains("/rs/query/shenbuytradelist/")) {

@@ -16,7 +16,7 @@ final class TradeShenBuyDetailRefreshTask
   @Override
   public final void run()
   {
-    if ((this.fragment.isAdded()) && (this.fragment.tradeDetail != null))
+    if ((this.fragment.isAdded()) && (this.fragment.tradeRecord != null))
       TradeShenBuyDetailFragment.access$600(this.fragment);
   }
 }

@@ -11,12 +11,12 @@ import android.util.Log;
 
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.fragment.LoginFragment;
-import com.evtanix.android.fundtrade.obj.LoginInfo;
+import com.evtanix.android.fundtrade.callback.RequestCallback;
+import com.evtanix.android.fundtrade.obj.BankInfo;
 import com.evtanix.android.fundtrade.obj.PageQuery;
 import com.evtanix.android.fundtrade.preference.SpHelper;
 import com.evtanix.android.fundtrade.request.PrivateRequester;
-import com.evtanix.android.fundtrade.request.RequestListener;
-import com.evtanix.android.fundtrade.resources.ViewIds;
+import com.evtanix.android.fundtrade.resources.ResourceIds;
 import com.evtanix.android.fundtrade.util.DateUtil;
 import com.evtanix.android.fundtrade.util.DeviceInfo;
 
@@ -47,7 +47,7 @@ public final class LoginManager {
     private static int s_state = 0;
     private static HashMap s_extras = null;
     // 登录信息
-    private static LoginInfo s_loginInfo = null;
+    private static BankInfo s_loginInfo = null;
     // 账户信息
     private static JSONObject s_account = null;
 
@@ -75,11 +75,11 @@ public final class LoginManager {
         }
     }
 
-    public static void setLoginInfo(LoginInfo info) {
+    public static void setLoginInfo(BankInfo info) {
         s_loginInfo = info;
     }
 
-    public static void setAccount(JSONObject json) {
+    public static void setAccountJson(JSONObject json) {
         s_account = json;
     }
 
@@ -88,16 +88,16 @@ public final class LoginManager {
      * a gap over TIME_OUT since the last timed request opens the login page. The request is sent
      * either way, and the result is always false.
      */
-    public static boolean sendRequestCheckTimeout(PageQuery query, RequestListener listener, Activity activity, boolean checkTiemout) {
+    public static boolean sendRequestWithTimeout(PageQuery query, RequestCallback listener, Activity activity, boolean checkTiemout) {
         if (query != null && query.needDeviceKeys) {
-            if (query.params == null) {
-                query.params = new HashMap<String, String>();
+            if (query.extras == null) {
+                query.extras = new HashMap<String, String>();
             }
             // Device ids are cached after the first lookup, so both keys stay the same for every
             // request in this process.
             String[] result = DeviceInfo.getDeviceIds(activity);
-            query.params.put("key1", result[0]);
-            query.params.put("key2", result[1]);
+            query.extras.put("key1", result[0]);
+            query.extras.put("key2", result[1]);
         }
         if (checkTiemout) {
             s_stickState = SpHelper.getBoolean(activity, "login", "keep_live_state");
@@ -124,7 +124,7 @@ public final class LoginManager {
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             LoginFragment fragment = new LoginFragment();
                             fragment.setArguments(bundle);
-                            transaction.replace(ViewIds.FRAGMENT_CONTAINER, fragment);
+                            transaction.replace(ResourceIds.content, fragment);
                             transaction.commit();
                         } else {
                             fragmentManager.popBackStack("login", 0);
@@ -144,14 +144,14 @@ public final class LoginManager {
         return false;
     }
 
-    public static void sendRequest(PageQuery query, RequestListener listener, Context context) {
+    public static void sendRequest(PageQuery query, RequestCallback listener, Context context) {
         if (query != null && query.needDeviceKeys) {
-            if (query.params == null) {
-                query.params = new HashMap<String, String>();
+            if (query.extras == null) {
+                query.extras = new HashMap<String, String>();
             }
             String[] result = DeviceInfo.getDeviceIds(context);
-            query.params.put("key1", result[0]);
-            query.params.put("key2", result[1]);
+            query.extras.put("key1", result[0]);
+            query.extras.put("key2", result[1]);
         }
         s_privateRequester.send(query, listener, context);
     }
@@ -172,7 +172,7 @@ public final class LoginManager {
         return s_custId;
     }
 
-    public static String getSessionId() {
+    public static String getSessionToken() {
         return s_sessionId;
     }
 
@@ -180,11 +180,11 @@ public final class LoginManager {
         return s_extras;
     }
 
-    public static LoginInfo getLoginInfo() {
+    public static BankInfo getLoginInfo() {
         return s_loginInfo;
     }
 
-    public static void flush() {
+    public static void flushRequests() {
         s_privateRequester.flush();
     }
 
@@ -202,7 +202,7 @@ public final class LoginManager {
      *
      * @return account json object
      */
-    public static JSONObject getAccount() {
+    public static JSONObject getAccountJson() {
         return s_account;
     }
 
@@ -262,7 +262,7 @@ public final class LoginManager {
         s_custId = custId;
     }
 
-    public static void setSessionId(String sessionId) {
+    public static void setSessionToken(String sessionId) {
         s_sessionId = sessionId;
     }
 

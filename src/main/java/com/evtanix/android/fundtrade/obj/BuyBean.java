@@ -31,6 +31,11 @@ public class BuyBean implements Parcelable {
     private String remark;  //交易备注
     private String tip;     //交易信息提示
 
+    private String bankName;  //银行名称
+    private String bankCode;  //银行代码
+    private String fundRiskLevel;  //基金风险等级
+    private String maxBuy;  //最大购买金额
+
     public final BankAccountInfo getAccount() {
         return this.account;
     }
@@ -144,6 +149,30 @@ public class BuyBean implements Parcelable {
 
     public final void setTip(String tip) {
         this.tip = tip;
+    }
+
+    public final void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public final String getBankName() {
+        return this.bankName;
+    }
+
+    public final void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
+    }
+
+    public final void setFundRiskLevel(String fundRiskLevel) {
+        this.fundRiskLevel = fundRiskLevel;
+    }
+
+    public final String getRiskLevel() {
+        return this.fundRiskLevel;
+    }
+
+    public final void setMaxBuy(String maxBuy) {
+        this.maxBuy = maxBuy;
     }
 
     @Override

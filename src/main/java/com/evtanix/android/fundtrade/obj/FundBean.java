@@ -76,7 +76,7 @@ public class FundBean implements Parcelable {
 
     /**
      * These fields have a setter but no getter: fundName, dayIncrease, accumulatedNav, riskLevel,
-     * startDate, endDate, minPurchase, maxPurchase, feeRate, yieldRate, weeklyYield, monthlyYield,
+     * startDate, endDate, minPurchase, feeRate, yieldRate, weeklyYield, monthlyYield,
      * threeMonthYield and custodian.
      */
     public final void setFundName(String fundName) {
@@ -177,6 +177,10 @@ public class FundBean implements Parcelable {
 
     public final void setMaxPurchase(String maxPurchase) {
         this.maxPurchase = maxPurchase;
+    }
+
+    public final String getMaxPurchase() {
+        return this.maxPurchase;
     }
 
     public final String getCategory() {

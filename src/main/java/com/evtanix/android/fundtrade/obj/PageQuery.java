@@ -1,6 +1,6 @@
 package com.evtanix.android.fundtrade.obj;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 成交查询条件实体类
@@ -20,7 +20,7 @@ public final class PageQuery {
 	/**
 	 * 扩展字段，默认为空
 	 */
-	public HashMap extras = null;
+	public Map extras = null;
 	
 	/**
 	 * 结果集合号，默认为0
@@ -32,4 +32,9 @@ public final class PageQuery {
 	 */
 	public boolean cacheEnabled = true;
 	
+	/**
+	 * 是否附带设备标识（key1/key2），默认不附带
+	 */
+	public boolean needDeviceKeys = false;
+
 }

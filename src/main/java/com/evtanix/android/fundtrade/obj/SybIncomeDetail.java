@@ -43,6 +43,10 @@ public class SybIncomeDetail implements Parcelable{
 	public final void setFundIncome(String fundIncome) {
 		this.fundIncome = fundIncome;
 	}
+
+	public final String getFundIncome() {
+		return this.fundIncome;
+	}
 	/**
 	 * The Parcelable framework looks up CREATOR by name, so it must stay public static.
 	 */

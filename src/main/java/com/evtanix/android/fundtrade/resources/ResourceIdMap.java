@@ -14,7 +14,7 @@ import java.util.HashMap;
 public final class ResourceIdMap {
 
 	// Resource name -> generated R id
-	static HashMap resourceIds = new HashMap();
+	static HashMap<String, Integer> resourceIds = new HashMap<String, Integer>();
 
 	/**
 	 * populate fills the map with one entry per listed resource. It must run before any lookup.
@@ -512,6 +512,7 @@ public final class ResourceIdMap {
 			resourceIds.put("text2", R.id.text2);
 			resourceIds.put("text3", R.id.text3);
 			resourceIds.put("text4", R.id.text4);
+			resourceIds.put("text6", R.id.text6);
 			// textView1 to textView5 are numbered from 1, so "textView0" and "textView6" return
 			// null.
 			resourceIds.put("textView1", R.id.textView1);

@@ -66,7 +66,7 @@ public class Browser extends BaseActivity {
         return String.format(MiddleProxy.buildBusinessUrl(CCB_BUSINESS.YWFW, getApplicationContext()) + getString(R.string.feedback_url), new Object[]{MiddleProxy.isLoginEmpty() ? "" : MiddleProxy.loginInfo.getUserId(), Integer.valueOf(Build.VERSION.SDK_INT)});
     }
 
-    private void gotoBuyActivity(String url) {
+    final void gotoBuyActivity(String url) {
         FundTradeNavigator.startBuy(this, url);
     }
 
@@ -78,7 +78,7 @@ public class Browser extends BaseActivity {
         startActivity(new Intent(this, NewFundActivity.class));
     }
 
-    private void gotoOpenAccount() {
+    final void gotoOpenAccount() {
         FundTradeNavigator.startOpenAccount(this);
     }
 

@@ -25,7 +25,7 @@ final class BrowserChromeClient extends WebChromeClient
       // not sit over the dialog.
       if(!browser.isFinishing())
       {
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
         (new AlertDialog.Builder(browser)).setTitle(R.string.exit_dialog_title).setMessage(s1).setPositiveButton(android.R.string.ok, new AlertOkClickListener(this)).setCancelable(false).create().show();
       }
       // The JS result is always cancelled so the page is not left waiting. Returning true stops

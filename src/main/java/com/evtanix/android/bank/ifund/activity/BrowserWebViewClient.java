@@ -29,7 +29,7 @@ final class BrowserWebViewClient extends WebViewClient
         if(s != null && s.contains("action=buy"))
         {
             String s1 = s.substring(s.indexOf("code=") + "code=".length(), s.length());
-            Browser.buyFund(browser, s1);
+            browser.gotoBuyActivity(s1);
         } else
         if(s != null && s.contains("action=addselfcode"))
         {
@@ -45,7 +45,7 @@ final class BrowserWebViewClient extends WebViewClient
             browser.gotoNewFund();
         else
         if(s != null && s.contains("action=openaccount"))
-            Browser.openAccount(browser);
+            browser.gotoOpenAccount();
         else
         if(s != null && s.startsWith("tel:"))
             browser.callPhone(s);

@@ -109,11 +109,11 @@ public class CCBFixProductDetailActivity extends BaseActivity implements View.On
                 finish();
                 return;
             case R.id.contact_bank_img:
-                if (MiddleProxy.loginInfo == null || MiddleProxy.loginInfo.getContactTel() == null || "".equals(MiddleProxy.loginInfo.getContactTel())) {
+                if (MiddleProxy.loginInfo == null || MiddleProxy.loginInfo.getManagerMobilePhone() == null || "".equals(MiddleProxy.loginInfo.getManagerMobilePhone())) {
                     showDialToBankDialog(getResources().getString(R.string.custom_tel));
                     return;
                 } else {
-                    showDialToBankDialog(MiddleProxy.loginInfo.getContactTel());
+                    showDialToBankDialog(MiddleProxy.loginInfo.getManagerMobilePhone());
                     return;
                 }
             case R.id.yuyue_img:

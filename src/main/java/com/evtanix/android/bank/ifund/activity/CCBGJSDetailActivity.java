@@ -186,9 +186,9 @@ public class CCBGJSDetailActivity extends BaseActivity implements View.OnClickLi
 			// The bank number from the login info is used only when loginInfo exists and the
 			// number is non-null and non-empty; otherwise the custom_tel resource is dialed.
 			if (MiddleProxy.loginInfo != null 
-					&& MiddleProxy.loginInfo.getBankTel() != null
-					&& !"".equals(MiddleProxy.loginInfo.getBankTel())) {
-				showDialToBankDialog(MiddleProxy.loginInfo.getBankTel());
+					&& MiddleProxy.loginInfo.getManagerMobilePhone() != null
+					&& !"".equals(MiddleProxy.loginInfo.getManagerMobilePhone())) {
+				showDialToBankDialog(MiddleProxy.loginInfo.getManagerMobilePhone());
 			} else {
 				showDialToBankDialog(getResources().getString(R.string.custom_tel));
 			}

@@ -189,9 +189,9 @@ public class CCBNewJJDetailActivity extends BaseActivity implements View.OnClick
 			// Uses the bank number from the login info only when it exists and is non-empty;
 			// otherwise uses the custom_tel resource.
 			if (MiddleProxy.loginInfo != null 
-					&& MiddleProxy.loginInfo.getBankTel() != null
-					&& !"".equals(MiddleProxy.loginInfo.getBankTel())) {
-				showDialToBankDialog(MiddleProxy.loginInfo.getBankTel());
+					&& MiddleProxy.loginInfo.getManagerMobilePhone() != null
+					&& !"".equals(MiddleProxy.loginInfo.getManagerMobilePhone())) {
+				showDialToBankDialog(MiddleProxy.loginInfo.getManagerMobilePhone());
 			} else {
 				showDialToBankDialog(getResources().getString(R.string.custom_tel));
 			}

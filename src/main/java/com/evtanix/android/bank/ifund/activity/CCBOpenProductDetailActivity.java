@@ -192,9 +192,9 @@ public class CCBOpenProductDetailActivity extends BaseActivity implements View.O
 			// Uses the bank number from the login info when present and non-empty; otherwise uses
 			// the custom_tel resource.
 			if (MiddleProxy.loginInfo != null 
-					&& MiddleProxy.loginInfo.getBankTel() != null
-					&& !"".equals(MiddleProxy.loginInfo.getBankTel())) {
-				showDialToBankDialog(MiddleProxy.loginInfo.getBankTel());
+					&& MiddleProxy.loginInfo.getManagerMobilePhone() != null
+					&& !"".equals(MiddleProxy.loginInfo.getManagerMobilePhone())) {
+				showDialToBankDialog(MiddleProxy.loginInfo.getManagerMobilePhone());
 			} else {
 				showDialToBankDialog(getResources().getString(R.string.custom_tel));
 			}

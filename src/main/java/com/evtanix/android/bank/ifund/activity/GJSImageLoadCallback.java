@@ -2,13 +2,13 @@ package com.evtanix.android.bank.ifund.activity;
 
 import android.graphics.drawable.Drawable;
 
-import com.evtanix.android.manager.AsyncImageLoader;
+import com.evtanix.android.manager.ImageCallback;
 import com.evtanix.fund.bitmap.HexinFundImageView;
 
 /**
  * Puts an asynchronously loaded image onto the one view given at construction.
  */
-final class GJSImageLoadCallback implements AsyncImageLoader.ImageCallback {
+final class GJSImageLoadCallback implements ImageCallback {
 	final CCBGJSDetailActivity activity;
 	private final HexinFundImageView view;
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.evtanix.android.manager.AsyncImageLoader;
+import com.evtanix.android.manager.ImageCallback;
 
 /**
  * Scales the loaded image and sets it as the view background.
  */
 final class ShowImgLoadedCallback
-  implements AsyncImageLoader.ImageCallback
+  implements ImageCallback
 {
     final ShowImgActivity activity;
 

@@ -292,7 +292,7 @@ public class YuYueActivity extends BaseActivity implements View.OnClickListener,
 			} else if(action.contains("getUserOrManagerInfo")) {
 				// The raw reply is written to userinfo.txt only if it parsed.
 				if(UserInfo.parseFromJson(obj)) {
-					LocalStreamLoader.saveBytes(this, 
+					LocalStreamLoader.writeFile(this, 
 							"userinfo.txt", (byte[])value);
 				}
 			}

@@ -149,7 +149,7 @@ public class ActionListFragment extends Fragment implements
 	 * Puts the loading view, which re-sends the request when clicked, in place of the list.
 	 */
 	final void showError() {
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 		mViewDataLoadingL.setVisibility(View.VISIBLE);
 		contentListView.setVisibility(View.GONE);
 	}

@@ -16,7 +16,7 @@ final class DailyFundActionBarListener implements IndexClickListener {
    */
   public final void onClick(int paramInt) {
     this.fragment.mActionPosition = paramInt;
-    this.fragment.mActionBar.updateSelection(false, paramInt);
+    this.fragment.mActionBar.setExpanded(false, paramInt);
     this.fragment.mArrowImage.setChecked(false);
     this.fragment.type = this.fragment.types[(paramInt - 1)];
 
@@ -56,7 +56,7 @@ final class DailyFundActionBarListener implements IndexClickListener {
     this.fragment.request(this.fragment.mCurrentPageIndex, this.fragment.key, this.fragment.order);
 
     if (this.fragment.mDailyFundListView != null) {
-      this.fragment.mDailyFundListView.reset();
+      this.fragment.mDailyFundListView.setSelection(0);
     }
   }
 }

@@ -156,7 +156,7 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
         mDailyFundListView.setOnScrollListener(this);
 
         type = "all";
-        mActionBar.setListener(new DailyFundTypeListener(this));
+        mActionBar.setListener(new DailyFundActionBarListener(this));
 
         // mList outlives the view, so a recreated view starts again at page 1 with an empty list.
         if (mList != null) {

@@ -38,8 +38,8 @@ final class DailyFundHandler extends Handler {
         this.fragment.mNetworkInavailable.setVisibility(8);
       }
 
-      this.fragment.mDailyFundListView.finishLoading();
-      this.fragment.mDailyFundListView.setData((ArrayList) this.fragment.mList);
+      this.fragment.mDailyFundListView.onRefreshComplete();
+      this.fragment.mDailyFundListView.setFundList((ArrayList) this.fragment.mList);
       this.fragment.mDailyFundListView.notifyDataChanged();
     }
   }

@@ -221,7 +221,7 @@ public class ForexListFragment extends Fragment implements View.OnClickListener,
      */
     final void showError(){
     	
-    	HxToast.removeViewImmediate();
+    	HxToast.cancelCurrent();
         mViewDataLoadingL.setVisibility(View.VISIBLE);
         contentListView.setVisibility(View.GONE);
     }

@@ -207,9 +207,9 @@ public class GlobalStockListFragment extends Fragment implements RequestCallback
                     GlobalStockListItem item = new GlobalStockListItem(this);
                     item.code = codes.get(i);
                     item.name = names.get(i);
-                    item.price = prices.get(i);
-                    item.zhangdie = zhangdies.get(i);
-                    item.zhangfu = zhangfus.get(i);
+                    item.nav = prices.get(i);
+                    item.change = zhangdies.get(i);
+                    item.rate = zhangfus.get(i);
                     musicList.add(item);
                 }
             }
@@ -271,7 +271,7 @@ public class GlobalStockListFragment extends Fragment implements RequestCallback
      * tapping it re-sends the request.
      */
     final void showError() {
-        HxToast.removeViewImmediate();
+        HxToast.cancelCurrent();
         this.mViewDataLoadingL.setVisibility(0);
         this.contentListView.setVisibility(8);
     }

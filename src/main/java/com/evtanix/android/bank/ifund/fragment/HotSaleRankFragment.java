@@ -224,6 +224,6 @@ public class HotSaleRankFragment extends BaseFragment implements View.OnClickLis
             HxToast.showProcess(activity).showViewImmediate();
         }
         // Not reached after a new request is sent. Every other path ends the refresh here.
-        this.mListView.finishRefresh();
+        this.mListView.onRefreshComplete();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import com.evtanix.android.bank.fragement.BaseFragment;
 import com.evtanix.android.bank.ifund.activity.FundSearchActivity;
@@ -20,7 +21,6 @@ import com.evtanix.android.bank.ifund.activity.PersonalFundActivity;
 import com.evtanix.android.bank.widget.HxToast;
 import com.evtanix.android.bank.widget.NewFundListView;
 import com.evtanix.android.bank.widget.RefreshListener;
-import com.evtanix.android.bank.widget.Switch;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.manager.NewFundObj;
@@ -319,7 +319,7 @@ public class NewFundFragment extends BaseFragment implements
 				HxToast.showProcess(activity).showViewImmediate();
 			}
 		}
-		mNewFundListView.completeRefresh();
+		mNewFundListView.onRefreshComplete();
 	}
 
 	@Override

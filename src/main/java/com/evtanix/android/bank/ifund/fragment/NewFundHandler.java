@@ -42,14 +42,14 @@ final class NewFundHandler extends Handler {
                 fragment.mNetworkInavailable.setVisibility(View.GONE);
             }
 
-            fragment.mNewFundListView.clearList();
+            fragment.mNewFundListView.clearFunds();
 
             // The rows come from fragment.mList, not msg.obj, so mList must be filled before code
             // 0 is sent.
-            fragment.mNewFundListView.setData((ArrayList) fragment.mList);
+            fragment.mNewFundListView.appendFunds((ArrayList) fragment.mList);
 
             // Order matters: clear, then set, then show, so old rows never mix with new ones.
-            fragment.mNewFundListView.showData();
+            fragment.mNewFundListView.refresh();
         } else if (msg.what == NewFundFragment.HANDLDER_NOW_EMPTY_DATA) {
             // The empty-data codes do not clear the list. Rows already loaded stay visible, and
             // only the toast is added.

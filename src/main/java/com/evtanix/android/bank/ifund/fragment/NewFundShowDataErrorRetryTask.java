@@ -23,7 +23,7 @@ final  class NewFundShowDataErrorRetryTask implements Runnable {
 			fragment.mNetworkInavailable.setVisibility(View.GONE);
 			fragment.mViewDataLoading.setVisibility(View.VISIBLE);
 			fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
-			fragment.mNewFundListView.clearList();
+			fragment.mNewFundListView.clearFunds();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class NewFundShowNetworkErrorTask implements Runnable {
 			fragment.mNewFundListView.setVisibility(View.GONE);
 			fragment.mNetworkInavailable.setVisibility(View.VISIBLE);
 			fragment.mViewDataLoading.setVisibility(View.GONE);
-			fragment.mNewFundListView.clearList();
+			fragment.mNewFundListView.clearFunds();
 		}
 	}
 }

@@ -114,7 +114,7 @@ public class PerciousMetalListFragment extends Fragment implements View.OnClickL
 	 * click on it resends the request.
 	 */
 	final void showError(){
-		HxToast.removeViewImmediate();
+		HxToast.cancelCurrent();
 		mViewDataLoadingL.setVisibility(View.VISIBLE);
 		contentListView.setVisibility(View.GONE);
 	}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.evtanix.android.bank.widget.LoadingToast;
+import com.evtanix.android.bank.widget.HxToast;
 
 /**
  * Removes the shared loading toast once a page finishes. Page start only delegates to the
@@ -20,7 +20,7 @@ final class PersonalAssetWebViewClient extends WebViewClient {
   public final void onPageFinished(WebView paramWebView, String paramString) {
     super.onPageFinished(paramWebView, paramString);
     // The superclass runs first, then the loading indicator is removed.
-    LoadingToast.removeViewImmediate();
+    HxToast.cancelCurrent();
   }
 
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {

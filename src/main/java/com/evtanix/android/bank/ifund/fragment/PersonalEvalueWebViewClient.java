@@ -5,7 +5,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.evtanix.android.bank.widget.LoadingToast;
+import com.evtanix.android.bank.widget.HxToast;
 
 /**
  * Removes the shared loading toast when a page finishes and logs the event. Page start only
@@ -22,7 +22,7 @@ final class PersonalEvalueWebViewClient extends WebViewClient {
     super.onPageFinished(paramWebView, paramString);
     Log.d("PersonalEvalueFragment", "onPageFinished");
     // This runs after the log line, once per finished page.
-    LoadingToast.removeViewImmediate();
+    HxToast.cancelCurrent();
   }
 
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {

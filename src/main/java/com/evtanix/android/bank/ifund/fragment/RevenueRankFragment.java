@@ -619,7 +619,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 			// Reattaches the rows kept across the pause and returns to the first visible row
 			// recorded in onScroll.
 			mRevenueRankListView.setData((ArrayList<Object>) mList);
-			mRevenueRankListView.notifyDataSetChanged();
+			mRevenueRankListView.notifyDataChanged();
 			mRevenueRankListView.scrollToPosition(mCurrentPos);
 		}
 	}

@@ -42,7 +42,7 @@ final class RevenueRankHandler extends Handler {
 
       // The title follows the static dateType held by the fragment.
       this.fragment.changeTitleName(RevenueRankFragment.dateType);
-      fragment.mRevenueRankListView.finishLoading();
+      fragment.mRevenueRankListView.onRefreshComplete();
       fragment.mRevenueRankListView.setData((ArrayList) this.fragment.mList);
       fragment.mRevenueRankListView.notifyDataChanged();
     }

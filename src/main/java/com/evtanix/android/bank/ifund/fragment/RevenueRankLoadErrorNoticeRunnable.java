@@ -1,6 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
-import com.evtanix.android.bank.widget.LoadingToast;
+import com.evtanix.android.bank.widget.HxToast;
 import com.evtanix.android.ccb.R;
 
 final class RevenueRankLoadErrorNoticeRunnable implements Runnable {
@@ -16,12 +16,12 @@ final class RevenueRankLoadErrorNoticeRunnable implements Runnable {
    */
   public final void run() {
     if (fragment.isAdded()) {
-      LoadingToast.removeViewImmediate();
+      HxToast.cancelCurrent();
       this.fragment.mRevenueListLayout.setVisibility(8);
       this.fragment.mNetworkInavailable.setVisibility(8);
       this.fragment.mViewDataLoading.setVisibility(0);
       this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
-      fragment.mRevenueRankListView.finishLoading();
+      fragment.mRevenueRankListView.onRefreshComplete();
     }
   }
 }

@@ -19,7 +19,7 @@ final class RevenueRankLoadErrorRunnable implements Runnable {
       this.fragment.mNetworkInavailable.setVisibility(8);
       this.fragment.mViewDataLoading.setVisibility(0);
       this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
-      fragment.mRevenueRankListView.finishLoading();
+      fragment.mRevenueRankListView.onRefreshComplete();
     }
   }
 }

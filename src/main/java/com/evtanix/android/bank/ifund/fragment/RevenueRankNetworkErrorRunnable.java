@@ -1,6 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
-import com.evtanix.android.bank.widget.LoadingToast;
+import com.evtanix.android.bank.widget.HxToast;
 
 final class RevenueRankNetworkErrorRunnable implements Runnable {
   final RevenueRankFragment fragment;
@@ -15,11 +15,11 @@ final class RevenueRankNetworkErrorRunnable implements Runnable {
    */
   public final void run() {
     if (this.fragment.isAdded()) {
-      LoadingToast.removeViewImmediate();
+      HxToast.cancelCurrent();
       this.fragment.mRevenueListLayout.setVisibility(8);
       this.fragment.mNetworkInavailable.setVisibility(0);
       this.fragment.mViewDataLoading.setVisibility(8);
-      fragment.mRevenueRankListView.finishLoading();
+      fragment.mRevenueRankListView.onRefreshComplete();
     }
   }
 }

@@ -15,11 +15,12 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import com.evtanix.android.fundtrade.log.EQLog;
+import com.evtanix.android.fundtrade.util.StorageConfig;
 import com.evtanix.android.fundtrade.resources.DrawableIds;
 import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 import com.evtanix.android.fundtrade.resources.LayoutIds;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
+import com.evtanix.android.service.update.EQSiteInfoBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,13 +149,13 @@ public class AppUpgradeService extends Service {
 
 		if (loadUrl == null) {
 			AppUpgradeService.class.getName();
-			EQLog.d();
+			StorageConfig.stopLogging();
 			this.stopSelf();// 结束服务
 			return -1;
 		} else {
 			AppUpgradeService.class.getName();
 			String logMessage = "loadUrl = " + loadUrl;
-			EQLog.d();
+			StorageConfig.stopLogging();
 
 		}
 		String storageState = Environment.getExternalStorageState();

@@ -1,6 +1,7 @@
 package com.evtanix.android.fundtrade.service.update;
 
-import com.evtanix.android.fundtrade.log.EQLog;
+import com.evtanix.android.fundtrade.util.StorageConfig;
+import com.evtanix.android.service.update.EQSiteInfoBean;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -34,7 +35,7 @@ public final class DownloadManager {
 		try {
 			AppUpgradeService.class.getName();
 			String logMessage = " downloadFile  url = " + siteInfo.getSiteURL();
-			EQLog.d();
+			StorageConfig.stopLogging();
 			DownloadTask task = new DownloadTask(siteInfo);
 			task.setCallback(callback);
 			// Each task is kept in tasks and started immediately. An IOException while creating

@@ -1,0 +1,32 @@
+package com.baidu.mapapi;
+
+/**
+ * Stand-in for Baidu's map SDK (com.baidu.mapapi), which can't be had here.
+ * A marked point with a title and a snippet.
+ */
+public class OverlayItem {
+
+	private final GeoPoint point;
+
+	private final String title;
+
+	private final String snippet;
+
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		this.point = point;
+		this.title = title;
+		this.snippet = snippet;
+	}
+
+	public GeoPoint getPoint() {
+		return point;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+}
