@@ -37,6 +37,8 @@ public class BankServer {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final BankServer server;
+        /** The Cookie header of the request, or null. */
+        public String cookie;
 
         Request(BankServer server, String path) {
             this.server = server;
@@ -65,6 +67,8 @@ public class BankServer {
     public static class Reply {
         final byte[] body;
         final String type;
+        /** A Set-Cookie header to send with the reply, or null. */
+        public String setCookie;
 
         public Reply(byte[] body, String type) {
             this.body = body;
@@ -109,11 +113,19 @@ public class BankServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Request req = new Request(this, ex.getRequestURI().getPath());
+        req.cookie = ex.getRequestHeaders().getFirst("Cookie");
         parse(ex.getRequestURI().getRawQuery(), req.params);
         if ("POST".equals(ex.getRequestMethod())) {
             parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), req.params);
         }
         Route route = routes.get(req.path);
+        // A path ending in "*" routes every path under it that has no exact route.
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            String key = e.getKey();
+            if (route == null && key.endsWith("*") && req.path.startsWith(key.substring(0, key.length() - 1))) {
+                route = e.getValue();
+            }
+        }
         int status = 200;
         Object out;
         try {
@@ -129,6 +141,9 @@ public class BankServer {
         Reply reply = out instanceof Reply ? (Reply) out
                 : new Reply(out.toString().getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        if (reply.setCookie != null) {
+            ex.getResponseHeaders().add("Set-Cookie", reply.setCookie);
+        }
         ex.sendResponseHeaders(status, reply.body.length);
         OutputStream os = ex.getResponseBody();
         os.write(reply.body);

@@ -10,5 +10,13 @@ final class Services {
 
     static void register(BankServer server) {
         new StartService(server);
+        new FundService(server);
+        new FinancingService(server);
+        new UserService(server);
+        new ProductService(server);
+        new QuoteService(server);
+        new TradeAccountService(server, new TradeService(server));
+        new NewsService(server);
+        new BookingService(server);
     }
 }

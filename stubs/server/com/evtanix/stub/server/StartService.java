@@ -25,17 +25,29 @@ class StartService {
         server.route("/tsfw/loading", req -> loading(req));
         server.route("/ywfw/checkUpdate", req -> checkUpdate(server, req));
         server.route("/ywfw/getOperationPosition", req -> operationPositions(server));
-        server.route("/download", req -> file(server, req.get("name"), "application/vnd.android.package-archive"));
+        // Each APK of the data at /download/<name>: the app names the downloaded file by the last path segment.
+        for (File apk : server.dataDir.listFiles((dir, name) -> name.endsWith(".apk"))) {
+            server.route("/download/" + apk.getName(), req -> file(server, apk.getName(), "application/vnd.android.package-archive"));
+        }
         server.route("/pic", req -> file(server, req.get("name"), "image/png"));
     }
 
-    /** Every business at this server, so that the app's probes reach it. */
+    static final String[] OPERATORS = {"YD", "LT", "DX", "UNKOMN"};
+
+    /**
+     * Every business of every operator at this server, named "localhost" with its port, after a
+     * domain-name entry (host only, no port), which the app's probes never pass.
+     */
     JSONObject ipList(BankServer server) throws Exception {
         JSONArray result = new JSONArray();
         for (String business : BUSINESSES) {
-            JSONObject ip = new JSONObject().put("ip", "127.0.0.1").put("host", "").put("port", String.valueOf(server.port));
-            JSONObject operator = new JSONObject().put("operator", "UNKOMN").put("ips", new JSONArray().put(ip));
-            result.put(new JSONObject().put("business", business).put("operators", new JSONArray().put(operator)));
+            JSONArray operators = new JSONArray();
+            for (String name : OPERATORS) {
+                JSONObject byName = new JSONObject().put("ip", "").put("host", "bank.example").put("port", "");
+                JSONObject ip = new JSONObject().put("ip", "localhost").put("host", "").put("port", String.valueOf(server.port));
+                operators.put(new JSONObject().put("operator", name).put("ips", new JSONArray().put(byName).put(ip)));
+            }
+            result.put(new JSONObject().put("business", business).put("operators", operators));
         }
         return new JSONObject().put("code", "1").put("result", result);
     }
@@ -54,7 +66,7 @@ class StartService {
         if (compareVersions(latest.getString("version"), req.get("version", "0")) > 0) {
             result.put("version", latest.getString("version"))
                     .put("tip", latest.getString("tip"))
-                    .put("url", "http://" + server.address() + "/download?name=" + latest.getString("apk"));
+                    .put("url", "http://" + server.address() + "/download/" + latest.getString("apk"));
         }
         return new JSONObject().put("code", "1").put("result", result);
     }

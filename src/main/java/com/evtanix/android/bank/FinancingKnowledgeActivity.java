@@ -177,6 +177,7 @@ public class FinancingKnowledgeActivity extends Activity implements View.OnClick
                     PageItemInfo knowledgeInfo = new PageItemInfo();
                     knowledgeInfo.setTitle(obj.getString("question"));
                     knowledgeInfo.setSubtitle(obj.getString("answer"));
+                    knowledgeInfo.setIndex(i);
                     knowledgeList.add(knowledgeInfo);
                 }
             }
@@ -193,14 +194,14 @@ public class FinancingKnowledgeActivity extends Activity implements View.OnClick
     final void restoreExpandedGroups(ArrayList expandableGroupsList) {
         // null means no groups were recorded for this type, so every expanded group is collapsed.
         if (expandableGroupsList == null) {
-            int groupCount = listView.getChildCount();
+            int groupCount = knowledgeAdapter.getGroupCount();
             for (int i = 0; i < groupCount; i++) {
                 if (listView.isGroupExpanded(i)) {
                     listView.collapseGroup(i);
                 }
             }
         } else {
-            int groupCount = listView.getChildCount();
+            int groupCount = knowledgeAdapter.getGroupCount();
             for (int i = 0; i < groupCount; i++) {
                 // The Integer is boxed for contains. Expanding or collapsing here fires the
                 // listeners below, and they update the entry for financingType, which the caller

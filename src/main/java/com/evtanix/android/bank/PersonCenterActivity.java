@@ -116,7 +116,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         if (StringUtils.isPhoneNumber(phonNumberStr1)) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏输入法
+                            imm.hideSoftInputFromWindow(loginButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);// 隐藏输入法
                             MiddleProxy.sendMessage(this, String.format(loginUrl, phonNumberStr1, sqcodeStr));
                         } else {
                             HxToast.makeText(PersonCenterActivity.this, "请输入正确的手机号码", 3000, 4).showViewImmediate();

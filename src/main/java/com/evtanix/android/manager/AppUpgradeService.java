@@ -111,14 +111,14 @@ public class AppUpgradeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle bundle = intent.getExtras();
-        String downloadUrl = bundle.getString("download");
+        Bundle bundle = intent == null ? null : intent.getExtras();
+        String downloadUrl = bundle == null ? null : bundle.getString("download");
         if (downloadUrl == null) {
             AppUpgradeService.class.getName();
             LogConfig.open();
 
             stopSelf();
-            return -1;
+            return START_NOT_STICKY;
         }
         AppUpgradeService.class.getName();
         String logStr = "loadUrl = " + downloadUrl;
@@ -134,8 +134,8 @@ public class AppUpgradeService extends Service {
         appUpgradeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         appUpgradeIntent.setClass(getApplication().getApplicationContext(),
                 AppUpgradeService.class);
-        mPendingIntent = PendingIntent.getActivity(this, R.string.app_name,
-                appUpgradeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mPendingIntent = PendingIntent.getService(this, R.string.app_name,
+                appUpgradeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mNotification.icon = R.drawable.ifund_laucher_icon;
         mNotification.tickerText = "开始下载";

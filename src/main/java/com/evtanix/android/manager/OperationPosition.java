@@ -6,6 +6,7 @@ import com.evtanix.android.communication.RequestCallback;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.runtime.CCBConstant.CCB_BUSINESS;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -66,9 +67,13 @@ public class OperationPosition implements RequestCallback {
             jsonSteam = com.evtanix.fund.storage.LocalStreamLoader.openFile(context, OperationPosition.OPERATE_POSITION);
             if (jsonSteam != null) {
 
-                byte[] jsonDataByte = new byte[1024];
-                jsonSteam.read(jsonDataByte);
-                String jsonData = new String(jsonDataByte);
+                ByteArrayOutputStream jsonDataByte = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = jsonSteam.read(buffer)) != -1) {
+                    jsonDataByte.write(buffer, 0, len);
+                }
+                String jsonData = new String(jsonDataByte.toByteArray());
 
                 parseLocalJson(jsonData);
             }

@@ -95,6 +95,7 @@ public class PushManager {
             pushItem.setPushContent(json.optString("desc"));
             pushItem.setType(json.optString("contenttype"));
             pushItem.setUrl(json.optString("link"));
+            pushItem.setCode(json.optString("code"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -153,7 +154,7 @@ public class PushManager {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remote = new RemoteViews(context.getPackageName(), R.layout.view_push);
         remote.setTextViewText(R.id.title, pushItem.getPustTitle());
-        remote.setTextViewText(R.id.content, pushItem.getAlert());
+        remote.setTextViewText(R.id.content, pushItem.getPushContent());
         n.contentView = remote;
         n.contentIntent = pendingIntent;
         // The id is fresh on every call, so earlier notifications stay visible instead of being

@@ -33,21 +33,20 @@ public class PushProtocol{
     }
 
     /**
-     * A null item does nothing. Types "1" and "2" open the link in Browser, but only when the url
-     * is not blank. Types "4" and "3" go through gotoPage. Any other type is ignored.
+     * A null item does nothing. Types "1" and "2" open the link in Browser when the url is not
+     * blank. Every other item goes through gotoPage.
      */
     public void protocol(PushItem pushItem, Activity activity) {
         // 根据不同的type采用不同的动作
         if(pushItem != null) {
             String type = pushItem.getType();
-            if(PushManager.ACTION_ZIXUN.equals(type) || PushManager.ACTION_ACTION.equals(type)) {
-                if(pushItem.getUrl() != null && !"".equals(pushItem.getUrl().trim())) {
-                    // 跳转浏览器
-                    Intent browser = new Intent(activity, Browser.class);
-                    browser.putExtra("html", pushItem.getUrl());
-                    activity.startActivity(browser);
-                }
-            } else if(PushManager.ACTION_YUYUE_CUSTOMER.equals(type) || "3".equals(type)) {
+            if((PushManager.ACTION_ZIXUN.equals(type) || PushManager.ACTION_ACTION.equals(type))
+                    && pushItem.getUrl() != null && !"".equals(pushItem.getUrl().trim())) {
+                // 跳转浏览器
+                Intent browser = new Intent(activity, Browser.class);
+                browser.putExtra("html", pushItem.getUrl());
+                activity.startActivity(browser);
+            } else {
                 gotoPage(pushItem, activity);
             }
         }
@@ -55,8 +54,8 @@ public class PushProtocol{
 
 
     /**
-     * A non-numeric type parses to 0, which falls to the default case and opens the main tab
-     * screen.
+     * Types 101-199 go to the bank-product screens and 301-399 to the trade screens. A
+     * non-numeric type parses to 0, which falls to the default case and opens the main tab screen.
      */
     private void gotoPage(PushItem pushItem, Activity activity) {
         String pageType = pushItem.getType(); // 页面类型
@@ -68,7 +67,13 @@ public class PushProtocol{
             LogConfig.open();
             e.printStackTrace();
         }
-        dealWithHomeActivity(pushItem, activity, gotoPage);
+        if(gotoPage / 100 == 1) {
+            dealWithBankActivity(pushItem, activity, gotoPage);
+        } else if(gotoPage / 100 == 3) {
+            dealWithFundTrade(pushItem, activity, gotoPage);
+        } else {
+            dealWithHomeActivity(pushItem, activity, gotoPage);
+        }
     }
 
     /**

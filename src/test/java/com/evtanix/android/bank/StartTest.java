@@ -3,6 +3,7 @@ package com.evtanix.android.bank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,7 +11,9 @@ import com.evtanix.android.AppRun;
 import com.evtanix.android.bank.fragement.HomeFragment;
 import com.evtanix.android.bank.ifund.activity.IFundTabActivity;
 import com.evtanix.android.ccb.R;
+import com.evtanix.android.manager.AppInitialization;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +28,26 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** The host starts the stand-in servers first: the application asks them at once. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRun.server();
+    }
+
     @Test
     public void startsThroughTheSplashToTheHomePage() throws Exception {
-        AppRun.server();
         final BankFinancingApplication app = BankFinancingApplication.instance;
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+        LogoActivity again = Robolectric.buildActivity(LogoActivity.class).setup().get();
         Intent next = AppRun.nextStarted(logo, 6000);
         assertEquals(IFundTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(logo.isFinishing());
+        AppRun.nextStarted(again, 6000);
+        int shortcuts = 0;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            shortcuts += "com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, shortcuts);
 
         final IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class, next).setup().get();
         AppRun.waitFor(new Callable<Boolean>() {
@@ -43,5 +58,11 @@ public class StartTest {
         assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
         assertNotNull(tabs.findViewById(R.id.content));
         System.out.println(AppRun.screenText(tabs.getWindow().getDecorView()));
+
+        // The next start brings back the city chosen in CityFragment.
+        app.getSharedPreferences("city", 0).edit().putString("cityName", "110000").putString("postalcode", "北京").commit();
+        new AppInitialization(app);
+        assertEquals("110000", app.gpsManager.getCity().cityCode);
+        assertEquals("北京", app.gpsManager.getCity().cityName);
     }
 }

@@ -150,7 +150,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 		((BankFinancingApplication) getActivity().getApplicationContext()).gpsManager.setCity(cityInfo);
 		
 		// Code and name are paired by position with these keys in the "city" store.
-		String[] key = new String[]{"version_code_sp","postalcode"};
+		String[] key = new String[]{"cityName","postalcode"};
 		String[] value = new String[]{cityInfo.cityCode,cityInfo.cityName};
 		PreferenceStore.putStrings(getActivity(),key,value,"city");
 		

@@ -101,6 +101,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 新增的发行银行，receive 中保存供专家筛选使用
+		MiddleProxy.sendMessage(this, getResources().getString(R.string.productlist_bank_add));
 	}
 
 	@Override
@@ -231,8 +233,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void receive(String url, Object content) {
 		// Only the bank list response is handled. Since super is not called, this override never
-		// dismisses a wait dialog.
-		if (getResources().getString(R.string.productlist_bank_add).equals(url)) {
+		// dismisses a wait dialog. A reply that comes after the page was left is dropped.
+		if (isAdded() && getResources().getString(R.string.productlist_bank_add).equals(url)) {
 			// The content must be a byte array, and it is decoded with the platform default
 			// charset.
 			byte[] data = (byte[]) content;

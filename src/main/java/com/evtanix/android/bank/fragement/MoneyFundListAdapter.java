@@ -75,21 +75,10 @@ final class MoneyFundListAdapter extends BaseAdapter
 		}
 		else
 		{
-			for (int i = 0; i < this.funds.size(); i++)
+			for (int i = 0; i < newFunds.size(); i++)
 			{
-				MoneyFund existingFund = (MoneyFund) this.funds.get(i);
-				boolean found = false;
-				MoneyFund newFund = null;
-				for (int j = 0; j < newFunds.size(); j++)
-				{
-					newFund = (MoneyFund) newFunds.get(j);
-					if (existingFund.getId().equals(newFund.getId()))
-					{
-						found = true;
-						break;
-					}
-				}
-				if (!found)
+				MoneyFund newFund = (MoneyFund) newFunds.get(i);
+				if (!containsFund(newFund.getId()))
 					this.funds.add(newFund);
 			}
 		}

@@ -184,9 +184,11 @@ public class MoneyFundListFragment extends BaseFragment implements View.OnClickL
             }
             JSONObject data = jsonObject.getJSONObject("data");
             int count = Integer.valueOf(data.getString("count"));
-            // This is integer division: count 45 with request_counts "20" gives pageCount 2.
-            // request_counts must be numeric, or NumberFormatException leads to message 1.
-            pageCount = count/(Integer.valueOf(getString(R.string.request_counts)));
+            // Rounded up, so that the last partial page counts: count 45 with request_counts "20"
+            // gives pageCount 3. request_counts must be numeric, or NumberFormatException leads to
+            // message 1.
+            int pageSize = Integer.valueOf(getString(R.string.request_counts));
+            pageCount = (count + pageSize - 1) / pageSize;
             JSONArray dataArray = data.getJSONArray("data");
             for(int i=0; i< dataArray.length(); i++){
                 JSONObject fundData = dataArray.getJSONObject(i);
@@ -285,7 +287,7 @@ public class MoneyFundListFragment extends BaseFragment implements View.OnClickL
                 HxToast.showProcess(getActivity()).showViewImmediate();
             }
         }else if(refreshFlag == 2){
-            // pageCount is 0 when count is below the page size, so a pull-up then always shows the
+            // pageCount is 1 when count is at most the page size, so a pull-up then shows the
             // last-page toast.
             if(pageIndex >= pageCount){
                 HxToast.makeTextWithLayout(getActivity(),"已经是最后一页!", 3000, 0, 81, 0).showViewImmediate();

@@ -15,6 +15,9 @@ import com.evtanix.android.bank.FinancingKnowledgeActivity;
 import com.evtanix.android.bank.InvestStyleTestActivity;
 import com.evtanix.android.bank.widget.ProductListView;
 import com.evtanix.android.ccb.R;
+import com.evtanix.android.communication.middle.MiddleProxy;
+
+import java.util.ArrayList;
 
 /**
  * 收藏列表页面
@@ -84,9 +87,15 @@ public class SavedListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Only inflates the layout, with no parent. No field above is set and no listener is
-        // attached here.
-        View view = inflater.inflate(R.layout.saved_list_fragment, null);
+        // Inflated with no parent.
+        view = inflater.inflate(R.layout.saved_list_fragment, null);
+        button = (Button) view.findViewById(R.id.home_button);
+        button.setOnClickListener(this);
+        view.findViewById(R.id.what_is_hbjj).setOnClickListener(this);
+        view.findViewById(R.id.my_style_test).setOnClickListener(this);
+        view.findViewById(R.id.view_data_loading).setOnClickListener(this);
+        productListView = (ProductListView) view.findViewById(R.id.content_list);
+        productListView.getListView().setOnItemClickListener(itemClickListener);
         return view;
     }
 
@@ -103,5 +112,10 @@ public class SavedListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // 收藏的产品；没有收藏时显示空页面
+        ArrayList products = MiddleProxy.fundDataBase.getCollectProducts("financing");
+        productListView.setProducts(products != null ? products : new ArrayList());
+        view.findViewById(R.id.view_data_loading).setVisibility(
+                products != null && products.size() > 0 ? View.GONE : View.VISIBLE);
     }
 }

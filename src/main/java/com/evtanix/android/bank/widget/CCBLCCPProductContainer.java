@@ -56,7 +56,8 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
     private List cachedList = null;
 
     /**
-     * 1 is fixed-period, 2 is open-ended; also passed to FundManagerActivity as "fundType".
+     * 1 is fixed-period, 2 is open-ended; less one (the switch position, 0 or 1) it is the
+     * "fundType" passed to FundManagerActivity.
      */
     private int productType = 1;
 
@@ -287,7 +288,7 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
                 break;
             case R.id.my_fund_manager_btn:
                 Intent i1 = new Intent(this.getContext(), FundManagerActivity.class);
-                i1.putExtra("fundType",this.productType);
+                i1.putExtra("fundType",this.productType - 1);
                 this.getContext().startActivity(i1);
                 break;
             case R.id.view_data_loading:
@@ -311,6 +312,8 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
         listView.setOnItemLongClickListener(this);
 
         this.fundSwitch.setOnCheckedChangeListener(this);
+        this.findViewById(R.id.my_fund_search_btn).setOnClickListener(this);
+        this.findViewById(R.id.my_fund_manager_btn).setOnClickListener(this);
 
         this.listView.setOnItemClickListener(this);
         // The adapter gets the container itself.

@@ -326,7 +326,7 @@ public class ChartView extends View {
 							int index = (int) ((xTransValue-marginLeft) / dataSpacing );
 							PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_qnnh)+percentValues[index]+"%");
 							PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_wfsy)+incomeValues[index]);
-							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2), "yyyy-mm-dd"));
+							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2), "yyyy-MM-dd"));
 						}else{
 							if(getLabelText(0).equals("")){
 								PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_hs)+unitValues[0]);
@@ -338,7 +338,7 @@ public class ChartView extends View {
 							}else{
 								PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_bjj)+getLabelText(1));
 							}
-							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2), "yyyy-mm-dd"));
+							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2), "yyyy-MM-dd"));
 						}
 						
 					} else {
@@ -346,11 +346,11 @@ public class ChartView extends View {
 						if(type.equals(resources.getString(R.string.type_money_fund))){ //货币基金
 							PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_qnnh)+percentValues[0] +"%");
 							PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_wfsy)+incomeValues[0]);
-							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 						}else{ //投资
 							PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_hs)+unitValues[0]);
 							PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_bjj)+percentValues[0]);
-							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+							PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 						}
 					}
 				} else {
@@ -358,11 +358,11 @@ public class ChartView extends View {
 					if(type.equals(resources.getString(R.string.type_money_fund))){ //货币基金
 						PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_qnnh)+percentValues[0] +"%");
 						PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_wfsy)+incomeValues[0]);
-						PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+						PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 					}else{ //投资
 						PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_hs)+unitValues[0]);
 						PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_bjj)+percentValues[0]);
-						PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+						PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 					}
 				}
 			} else {
@@ -370,11 +370,11 @@ public class ChartView extends View {
 				if(type.equals(resources.getString(R.string.type_money_fund))){ //货币基金
 					PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_qnnh)+percentValues[0] +"%");
 					PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_wfsy)+incomeValues[0]);
-					PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+					PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 				}else{ //投资
 					PersonalHomeFragment.mPersonalText1.setText(resources.getString(R.string.fund_personal_chart_hs)+unitValues[0]);
 					PersonalHomeFragment.mPersonalText2.setText(resources.getString(R.string.fund_personal_chart_bjj)+percentValues[0]);
-					PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+					PersonalHomeFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 				}
 			}
 
@@ -537,14 +537,14 @@ public class ChartView extends View {
 						if(getLabelText(2).length() > 8){
 							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDateWithPattern(getLabelText(2),"yymmddhhmm", "HH:mm"));
 						}else{
-							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2),"yyyy-mm-dd"));
+							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(getLabelText(2),"yyyy-MM-dd"));
 						}
 					} else {
 						ForexDetailFragment.mPersonalText2.setText(resources.getString(R.string.forex_personal_chart_bjj)+percentValues[0]);
 						if(dates[0].length() > 8){
 							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDateWithPattern(dates[0],"yymmddhhmm", "HH:mm"));
 						}else{
-							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+							ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 						}
 					}
 				} else {
@@ -552,7 +552,7 @@ public class ChartView extends View {
 					if(dates[0].length() > 8){
 						ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDateWithPattern(dates[0],"yymmddhhmm", "HH:mm"));
 					}else{
-						ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+						ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 					}
 				}
 			} else {
@@ -560,7 +560,7 @@ public class ChartView extends View {
 				if(dates[0].length() > 8){
 					ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDateWithPattern(dates[0],"yymmddhhmm", "HH:mm"));
 				}else{
-					ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-mm-dd"));
+					ForexDetailFragment.mPersonalText3.setText(DateUtil.convertDate(dates[0],"yyyy-MM-dd"));
 				}
 			}
 

@@ -14,6 +14,7 @@ import com.evtanix.android.manager.BankBitMapCache;
 import com.evtanix.android.manager.MoneyFund;
 import com.evtanix.android.manager.ProductListItem;
 import com.evtanix.fund.bitmap.BitmapLoader;
+import com.evtanix.fund.bitmap.HexinFundImageView;
 
 import java.util.ArrayList;
 
@@ -162,6 +163,14 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 				holder = new InvestTestViewHolder(listView);
 				holder.iconImage = (ImageView) convertView
 						.findViewById(R.id.image_sc);
+				holder.chartImage = (HexinFundImageView) convertView.findViewById(R.id.bank_icon);
+				holder.nameView = (TextView) convertView.findViewById(R.id.item1_name);
+				holder.rateView = (TextView) convertView.findViewById(R.id.rate);
+				holder.valueView = (TextView) convertView.findViewById(R.id.item2_value);
+				holder.titleView = (TextView) convertView.findViewById(R.id.item3);
+				holder.statusView = (TextView) convertView.findViewById(R.id.item4_value);
+				holder.amountView = (TextView) convertView.findViewById(R.id.item5);
+				holder.arrowImage = (ImageView) convertView.findViewById(R.id.stateImage);
 
 				convertView.setTag(holder);
 			} else {

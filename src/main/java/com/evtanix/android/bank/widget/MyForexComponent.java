@@ -204,6 +204,7 @@ public class MyForexComponent extends RelativeLayout implements
         Bundle bundle = new Bundle();
         bundle.putSerializable("forexCode", forex.getId());
         bundle.putSerializable("forexName", forex.getForexName());
+        bundle.putString("type", "forex");
         detailFragment.setArguments(bundle);
         // 跳转详情界面
         fragmentTransaction.replace(R.id.content, detailFragment);

@@ -1,7 +1,7 @@
 package com.evtanix.android.bank.widget;
 
 /**
- * Title and subtitle can be set. Index can only be read.
+ * A title, a subtitle and an index, which serves as the item's id.
  */
 public final class PageItemInfo
 {
@@ -32,6 +32,11 @@ public final class PageItemInfo
 	public final int getIndex()
 	{
 		return this.index;
+	}
+
+	public final void setIndex(int index)
+	{
+		this.index = index;
 	}
 
 }

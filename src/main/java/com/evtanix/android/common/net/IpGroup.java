@@ -29,7 +29,7 @@ final class IpGroup {
 				boolean ipAvailable = (Boolean) ipManager.mIpStatusMap
 						.get(ipEntry.getAddress());
 				if (ipAvailable) {
-					return ipEntry.getAddress();
+					return ipEntry.getAddressWithPort();
 
 				}
 			}

@@ -1,6 +1,7 @@
 package com.evtanix.android.common.net;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
@@ -14,6 +15,7 @@ final class IpPingHandler extends Handler {
 	 * @param ipManager
 	 */
 	IpPingHandler(IPManager ipManager) {
+		super(Looper.getMainLooper());
 		this.ipManager = ipManager;
 	}
 

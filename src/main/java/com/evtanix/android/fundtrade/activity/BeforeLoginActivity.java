@@ -79,10 +79,10 @@ public class BeforeLoginActivity extends Activity implements GestureDetector.OnG
         Intent intent = new Intent(BeforeLoginActivity.this, FundTradeActivity.class);
         final int id = view.getId();
         if (id == ResourceIds.openAccountBtn) {
-            intent.putExtra("action_login", 0);
+            intent.putExtra("process", "openAccount");
             startActivity(intent);
         } else if (id == ResourceIds.loginBtn) {
-            intent.putExtra("action_login", 1);
+            intent.putExtra("process", "login_myaccount");
             startActivity(intent);
         }
     }
@@ -110,6 +110,7 @@ public class BeforeLoginActivity extends Activity implements GestureDetector.OnG
             if (!accountInfoJson.equals("")) {
                 LoginManager.updateLogoutState(BeforeLoginActivity.this, false);
                 Intent intent = new Intent(BeforeLoginActivity.this, FundTradeActivity.class);
+                intent.putExtra("process", "myaccount");
                 startActivity(intent);
                 finish();
                 return;

@@ -284,10 +284,16 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 
 	/** 设置账户标志并返回“我的账户”页面 */
 	static void backToMyAccount(DividendFragment fragment) {
-		// The flag is set before popping. The pop keeps "myAccount" itself on top, because flags 0
-		// is not inclusive.
+		// The flag is set before popping. In FundTradeActivity the account page is the root, so the
+		// whole stack is popped; elsewhere the pop keeps "myAccount" itself on top.
 		AccountState.needRefresh = true;
-		fragment.getFragmentManager().popBackStack("myAccount", 0);
+		if (fragment.getActivity() instanceof FundTradeActivity) {
+			for (int count = fragment.getFragmentManager().getBackStackEntryCount(); count > 0; count--) {
+				fragment.getFragmentManager().popBackStack();
+			}
+		} else {
+			fragment.getFragmentManager().popBackStack("myAccount", 0);
+		}
 	}
 
 	@Override

@@ -521,7 +521,6 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 		FragmentTransaction ft = fm.beginTransaction();
 		FundTradeActivity.myAccountFragment = new MyAccountFragment();
 		ft.replace(ResourceIds.content, FundTradeActivity.myAccountFragment);
-		ft.addToBackStack("myAccount");
 		ft.commit();
 	}
 

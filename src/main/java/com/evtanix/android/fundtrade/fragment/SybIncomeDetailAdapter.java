@@ -56,7 +56,7 @@ final class SybIncomeDetailAdapter extends BaseAdapter {
         } else {
             holder = (SybIncomeDetailViewHolder) convertView.getTag();
         }
-        holder.dateView.setText(DateUtil.convertDate(((SybIncomeDetail) this.items.get(position)).getIncomeDate(), "yyyy年mm月dd日"));
+        holder.dateView.setText(DateUtil.convertDate(((SybIncomeDetail) this.items.get(position)).getIncomeDate(), "yyyy年MM月dd日"));
         try {
             // "#.####" keeps at most four decimals and drops trailing zeros, so 1.23456 becomes
             // "+1.2346" and 2.5 becomes "+2.5".

@@ -309,7 +309,7 @@ public final class FundTradeStringIds {
 	public static int tradePassword             	= ResourceIdMap.resourceIds.get( "ft_trade_password" );
 	public static int tradeType 				= ResourceIdMap.resourceIds.get( "ft_trade_type" );
 	public static int tradeWaitTips      		= ResourceIdMap.resourceIds.get( "ft_trade_wait_tips" );
-	public static int unnormalPay               	= ResourceIdMap.resourceIds.get( "ft_unnormal_pay" );
+	public static int unnormalPay               	= ResourceIdMap.resourceIds.get( "ft_unnormal_pay_str" );
 	public static int update                    	= ResourceIdMap.resourceIds.get( "ft_update" );
 	public static int updateTitle         	 	= ResourceIdMap.resourceIds.get( "ft_update_title" );
 	public static int vastRepay			= ResourceIdMap.resourceIds.get( "ft_vast_repay" );

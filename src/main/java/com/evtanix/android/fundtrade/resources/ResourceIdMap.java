@@ -185,9 +185,8 @@ public final class ResourceIdMap {
 					R.drawable.ft_login_btn_selector);
 			resourceIds.put("ft_my_account_bottom",
 					R.drawable.ft_my_account_bottom);
-			// The drawable key "ft_normal_pay" differs from the string key "ft_normal_pay_str", so
-			// both are kept. Its partner "ft_unnormal_pay" has no such suffix and is overwritten
-			// by the string with that name.
+			// The drawable keys "ft_normal_pay" and "ft_unnormal_pay" differ from the string keys
+			// "ft_normal_pay_str" and "ft_unnormal_pay_str", so both are kept.
 			resourceIds.put("ft_normal_pay", R.drawable.ft_normal_pay);
 			resourceIds.put("ft_open_account_bankcard",
 					R.drawable.ft_open_account_bankcard);
@@ -273,8 +272,6 @@ public final class ResourceIdMap {
 			resourceIds.put("ft_top_bottom_line",
 					R.drawable.ft_top_bottom_line);
 			resourceIds.put("ft_trade", R.drawable.ft_trade);
-			// "ft_unnormal_pay" is put again below with a string id. That put comes later and
-			// overwrites this drawable entry, so the key ends up pointing at the string.
 			resourceIds.put("ft_unnormal_pay", R.drawable.ft_unnormal_pay);
 			resourceIds.put("ft_zg", R.drawable.ft_zg);
 			resourceIds.put("ft_zggs", R.drawable.ft_zggs);
@@ -1181,9 +1178,7 @@ public final class ResourceIdMap {
 			resourceIds.put("ft_trade_password", R.string.ft_trade_password);
 			resourceIds.put("ft_trade_type", R.string.ft_trade_type);
 			resourceIds.put("ft_trade_wait_tips", R.string.ft_trade_wait_tips);
-			// This uses the same key as the "ft_unnormal_pay" drawable in the drawable section.
-			// This string id replaces it, and it is what lookups return once populate has run.
-			resourceIds.put("ft_unnormal_pay", R.string.ft_unnormal_pay);
+			resourceIds.put("ft_unnormal_pay_str", R.string.ft_unnormal_pay);
 			resourceIds.put("ft_update", R.string.ft_update);
 			resourceIds.put("ft_update_title", R.string.ft_update_title);
 			resourceIds.put("ft_vast_repay", R.string.ft_vast_repay);

@@ -134,7 +134,7 @@ public final class HoldingListAdapter extends BaseAdapter
     holder.typeView.setText(holdingItem.getPeriodUnit());
 
     // 下次申购日期
-    holder.dateView.setText(DateUtil.convertDate(holdingItem.getNextApplyDate(), "yyyy年mm月dd日"));
+    holder.dateView.setText(DateUtil.convertDate(holdingItem.getNextApplyDate(), "yyyy年MM月dd日"));
 
     return convertView;
   }

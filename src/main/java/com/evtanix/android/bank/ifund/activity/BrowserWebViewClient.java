@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.evtanix.android.bank.widget.HxToast;
+
 final class BrowserWebViewClient extends WebViewClient
 {
     final Browser browser;
@@ -57,5 +59,12 @@ final class BrowserWebViewClient extends WebViewClient
         // True means the URL was handled here. Only URLs that match nothing fall back to the
         // default handling.
         return flag;
+    }
+
+    @Override
+    public final void onPageFinished(WebView webview, String s)
+    {
+        super.onPageFinished(webview, s);
+        HxToast.cancelCurrent();
     }
 }

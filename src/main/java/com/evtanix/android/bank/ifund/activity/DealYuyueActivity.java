@@ -101,13 +101,13 @@ public class DealYuyueActivity extends BaseActivity implements View.OnClickListe
 		String remarkStr = "";
 		switch (checkedId) {
 		case R.id.radio0:
-			remarkStr = getResources().getString(R.string.yuyue_radio1);
+			remarkStr = getResources().getString(R.string.yuyue_radio0);
 			break;
 		case R.id.radio1:
 			remarkStr = getResources().getString(R.string.yuyue_radio1);
 			break;
 		case R.id.radio2:
-			remarkStr = getResources().getString(R.string.yuyue_radio1);
+			remarkStr = getResources().getString(R.string.yuyue_radio2);
 			break;
 		case R.id.radio3:
 			// Only radio3 takes free text. The edit box is visible only while radio3 is checked.

@@ -110,11 +110,11 @@ public class FundManagerActivity extends BaseActivity implements
 
 		// place the moved item's save time just beside the target so the stored order follows the drop
 		if (from < to) {
-			// If the target was saved at 1000, a fund moved down gets 999 and a fund moved up gets
-			// 1001.
-			transItem.setSaveTime(time - 1);
-		} else {
+			// The list is read oldest first (saveTime ascending): if the target was saved at 1000,
+			// a fund moved down gets 1001 and a fund moved up gets 999.
 			transItem.setSaveTime(time + 1);
+		} else {
+			transItem.setSaveTime(time - 1);
 		}
 
 		// The remove must come before the insert. For [A,B,C,D] with from=1 and to=3, this gives

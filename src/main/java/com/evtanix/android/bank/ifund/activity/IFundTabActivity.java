@@ -331,16 +331,16 @@ public class IFundTabActivity extends BaseActivity implements
 	}
 
 	private void onPush(Intent intent) {
-		// Any intent with extras is treated as a push and looked up by its "push_id".
+		// Only an intent from a push notification (from=push) is looked up by its "push_id".
 		Bundle bundle = intent.getExtras();
-		if (bundle != null) {
+		if (bundle != null && "push".equals(bundle.getString("from"))) {
 			String id = (String) bundle.get("push_id");
 			PushItem mPushItem = new PushItem();
 			mPushItem.setId(id);
 			PushItem saveItem = (PushItem) MiddleProxy.fundDataBase.getObject(
 					"financing", mPushItem, id);
 
-			if (!saveItem.isHasDealWith()) {
+			if (saveItem != null && !saveItem.isHasDealWith()) {
 				// The push is marked handled and stored before it is dispatched, so a later resume
 				// skips it.
 				saveItem.setHasDealWith(true);
@@ -355,11 +355,15 @@ public class IFundTabActivity extends BaseActivity implements
 	}
 
 	/**
-	 * "4" opens the my-yuyue list and "3" opens yuyue management. "myfund" and any other id do
-	 * nothing.
+	 * "4" opens the my-yuyue list, "3" opens yuyue management, "1" and "news" the news tab and
+	 * "2" the home tab. "myfund" and any other id do nothing.
 	 */
 	final void gotoPageInMainThread(String gotoPageId) {
-		if ("4".equals(gotoPageId)) {
+		if ("1".equals(gotoPageId) || "news".equals(gotoPageId)) {
+			TabSwitcher.switchTab(ZIXUN, false);
+		} else if ("2".equals(gotoPageId)) {
+			TabSwitcher.switchTab(HOME, false);
+		} else if ("4".equals(gotoPageId)) {
 			gotoPageMyYuYueFragment();
 		} else if ("3".equals(gotoPageId)) {
 			gotoPageYuYueManagerFragment();

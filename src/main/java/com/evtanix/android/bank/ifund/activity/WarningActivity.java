@@ -256,9 +256,8 @@ public class WarningActivity extends BaseActivity implements View.OnClickListene
             }
             if (lowCheckBox.isChecked()) {
                 lowlimit = lowEditText.getText().toString();
-                if (lowlimit == null || "".equals(lowlimit)) {
-                    warningNet = upperlimit;
-                } else {
+                // An empty lower limit keeps the warning value of the upper limit.
+                if (lowlimit != null && !"".equals(lowlimit)) {
                     // The lower limit gets the same shift: 2.00 - 1.20 + 1.00 = 1.80. This must
                     // stay below 2.00, meaning the lower limit must be below the latest net. When
                     // both boxes are checked, this value replaces the upper one in warningNet.

@@ -215,7 +215,7 @@ public class YuYueActivity extends BaseActivity implements View.OnClickListener,
 			String userName = mNameEdit.getText().toString();
 			int managerPosition = mManagerSpinner.getSelectedItemPosition();
 			int webPosition = mWebsiteSpinner.getSelectedItemPosition();
-			String webName = mWebsiteSpinner.getSelectedItem().toString();
+			String webName = mWebsiteSpinner.getSelectedItem() == null ? null : mWebsiteSpinner.getSelectedItem().toString();
 			if(!StringUtils.isPhoneNumber(tel)){
 				HxToast.makeText(this, "请填写正确的手机号码", 3000, 4)
 				.showViewImmediate();

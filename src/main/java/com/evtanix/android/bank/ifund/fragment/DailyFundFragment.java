@@ -196,13 +196,13 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
             mList.clear();
             key = s;
             // f 0 means descending and any other value ascending. This runs only once mList
-            // exists. It clears the list and requests mCurrentPageIndex, not page 1, with the new
-            // key.
+            // exists. It clears the list and requests page 1 with the new key.
             if (f == 0) {
                 order = "desc";
             } else {
                 order = "asc";
             }
+            mCurrentPageIndex = 1;
             request(mCurrentPageIndex, key, order);
         }
 
@@ -219,10 +219,10 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
             int id = Integer.valueOf(error.getString("id"));
             if (id == 0) {
                 JSONObject data = o.getJSONObject("data");
-                // Integer division truncates. With count 45 and a request_counts of 20, this gives
-                // 2 pages.
-                mTotalIndex = Integer.valueOf(data.getString("count"))
-                        / Integer.valueOf(getString(R.string.request_counts));
+                // Rounded up, so a last partial page counts: count 45 with a request_counts of 20
+                // gives 3 pages.
+                int pageSize = Integer.valueOf(getString(R.string.request_counts));
+                mTotalIndex = (Integer.valueOf(data.getString("count")) + pageSize - 1) / pageSize;
                 JSONArray array = data.getJSONArray("data");
                 for (int index = 0; index < array.length(); index++) {
                     JSONObject result = array.getJSONObject(index);

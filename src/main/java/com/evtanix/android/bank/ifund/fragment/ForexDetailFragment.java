@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,7 +339,7 @@ public class ForexDetailFragment extends BaseFragment implements View.OnClickLis
                     mPersonalText3.setText(DateUtil.convertDateWithPattern(mData1, "yymmddhhmm","yy-mm-dd HH:mm")); 
                 }
                 else{
-                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-mm-dd")); 
+                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-MM-dd")); 
                 }
             }
             // A new ChartView is added on every call, so callers remove the previous one first, as
@@ -771,11 +770,8 @@ public class ForexDetailFragment extends BaseFragment implements View.OnClickLis
                         data.setSecName(forexName);
                         data.setFoo1n(price);
                         data.setFoo2n(zhangdie);
-                        DecimalFormat df = new DecimalFormat("##0.00");
-                        // zhangfu must hold a number here, otherwise parseDouble throws. The
-                        // fraction is stored as a percentage with two decimals, so "0.0123" is
-                        // stored as "1.23".
-                        data.setFoo3n(df.format(Double.parseDouble(zhangfu) * 100));
+                        // Stored as the fraction the quote gives, as the list's box stores it.
+                        data.setFoo3n(zhangfu);
                         MiddleProxy.fundDataBase.saveObjectToDb("financing", data, forexCode); 
                         showToast(getString(R.string.gjs_add_to_myfund), false);
                     }

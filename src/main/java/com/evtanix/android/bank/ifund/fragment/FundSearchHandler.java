@@ -27,14 +27,15 @@ final class FundSearchHandler extends Handler {
                 this.fragment.fundSearchAdapter.setList(this.fragment.mList);
                 this.fragment.fundSearchAdapter.notifyDataSetChanged();
             }
-        } else if (msg.what != 1 && msg.what == 100 && this.fragment.isAdded()) {
+        } else if (msg.what != 1 && msg.what == 100 && this.fragment.isAdded()
+                && this.fragment.mRequestAddFund != null) {
             String tp = (String) this.fragment.mRequestAddFund.get("type");
             String nm = (String) this.fragment.mRequestAddFund.get("name");
             String cd = (String) this.fragment.mRequestAddFund.get("code");
             // "1" marks a money market fund
             String type = "0";
-            // Only this exact type string yields "1". Any other type, or a null map, stays "0".
-            if (this.fragment.mRequestAddFund != null && tp.equals("货币型")) {
+            // Only this exact type string yields "1". Any other type stays "0".
+            if (tp.equals("货币型")) {
                 type = "1";
             }
             FundInfo fl = new FundInfo();

@@ -88,7 +88,7 @@ public class MyYuYueListFundFragment extends BaseFragment implements
 	private void initViewPager(int size) {
 
 		LayoutInflater mInflater = LayoutInflater.from(getActivity());
-		for (int i = 0; i < PAGE_NUM; i++) {
+		for (int i = 0; i < size; i++) {
 			MyYuyueListContainer page = (MyYuyueListContainer) mInflater.inflate(
 					R.layout.my_yuyue_page_list, null);
 			mPageList.add(page);

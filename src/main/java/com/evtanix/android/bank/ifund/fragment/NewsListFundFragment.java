@@ -113,7 +113,7 @@ public class NewsListFundFragment extends BaseFragment implements
 	private void initViewPager(int size) {
 
 		LayoutInflater mInflater = LayoutInflater.from(getActivity());
-		for (int i = 0; i < PAGE_NUM; i++) {
+		for (int i = 0; i < size; i++) {
 			NewsListContainer page = (NewsListContainer) mInflater.inflate(
 					R.layout.news_page_list, null);
 			mPageList.add(page);

@@ -342,13 +342,13 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                     // label 2 shows the second field.
                     mPersonalText1.setText(getString(R.string.fund_personal_chart_qnnh) + mData3 + "%");
                     mPersonalText2.setText(getString(R.string.fund_personal_chart_wfsy) + mData4);
-                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-mm-dd"));
+                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-MM-dd"));
                 }
             } else {
                 if (chartView == null) {
                     mPersonalText1.setText(getString(R.string.fund_personal_chart_hs) + mData2);
                     mPersonalText2.setText(getString(R.string.fund_personal_chart_bjj) + mData3);
-                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-mm-dd"));
+                    mPersonalText3.setText(DateUtil.convertDate(mData1, "yyyy-MM-dd"));
                 }
             }
             // addView appends, so callers clear lineChartLayout first to keep a single chart.
@@ -767,6 +767,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                     lineChartLayout.removeAllViews();
                     lineChartLayout.requestLayout();
                 }
+                date = "tmonth";
                 requestDate("tmonth");// 近三个月请求此数据
                 break;
             case R.id.hyear_btn:

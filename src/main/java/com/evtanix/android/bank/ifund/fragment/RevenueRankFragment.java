@@ -308,9 +308,10 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 			//请求成功
 			if (err == 0) {
 				JSONObject dataObj = respondObj.getJSONObject("data");
-				// Integer division of the total row count by the page size: a count of 60 with 20
-				// per page gives 3 pages.
-				Integer totalPages = Integer.valueOf(dataObj.getString("count")) / Integer.valueOf(getString(R.string.request_counts));
+				// The total row count over the page size, rounded up: a count of 61 with 20 per page
+				// gives 4 pages.
+				int pageSize = Integer.valueOf(getString(R.string.request_counts));
+				Integer totalPages = (Integer.valueOf(dataObj.getString("count")) + pageSize - 1) / pageSize;
 				// 总共页
 				mTotalIndex = totalPages;
 				JSONArray array = dataObj.getJSONArray("data");
@@ -398,13 +399,13 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 	 *            排序依据
 	 */
 	private void order(String orderZh, String key) {
-		// mCurrentPageIndex is kept as it is; only onClick(int) and a direction 1 refresh reset it
-		// to 1.
+		// A new order starts again at page 1 with an empty list.
 		if (mList != null) {
 			mList.clear();
 		}
 		this.key = key;
 		this.order = orderZh;
+		mCurrentPageIndex = 1;
 		request(mCurrentPageIndex,this.key,this.order);
 	}
 	
@@ -553,9 +554,11 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 		// position is 1-based; 0 or a value above 8 throws.
 		type = types[position - 1];
 		mActionBar.setExpanded(false, position);
-		// If this button was not checked yet, this fires onCheckedChanged, which sends a request
-		// with the new type before the request below.
+		// Checked without the radio listener, so that only the request below goes out and its rows
+		// are not added twice.
+		mRadioGroup.setOnCheckedChangeListener(null);
 		mNowYearBtn.setChecked(true);
+		mRadioGroup.setOnCheckedChangeListener(this);
 		changeTabWithFundType(type);
 		changeTitleWithFundType(type);
 		changeRequestKeyWithFundType(type);

@@ -29,9 +29,6 @@ public class YuYueManageListFundFragment extends BaseFragment implements
     ArrayList mPageList = new ArrayList();
     private ArrayList mPageUrls = new ArrayList();
     PagerAdapter mPagerAdapter = new YuYueManageListFundPagerAdapter(this);
-    /**
-     * initViewPager always builds this many pages, whatever title count arrives.
-     */
     private static final int PAGE_NUM = 4;
 
     /**
@@ -40,7 +37,7 @@ public class YuYueManageListFundFragment extends BaseFragment implements
      */
     private void initViewPager(int titleNum) {
         LayoutInflater inflate = LayoutInflater.from(getActivity());
-        for (int i = 0; i < PAGE_NUM; i++) {
+        for (int i = 0; i < titleNum; i++) {
             YuyueManageListContainer pageList = (YuyueManageListContainer) inflate
                     .inflate(R.layout.yuyue_manage_page_list, null);
             mPageList.add(pageList);
