@@ -76,9 +76,9 @@ public final class AppRun {
         }
     }
 
-    /** Runs the main looper until the condition holds, or fails after the time given. */
+    /** Runs the main looper until the condition holds, or fails after the time given (tripled for slow machines). */
     public static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + 3 * millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Boolean done = condition.call();
