@@ -12,14 +12,11 @@ import java.util.List;
  */
 public abstract class ItemizedOverlay extends Overlay {
 
-	private final Drawable defaultMarker;
-
 	private final List<OverlayItem> populated = new ArrayList<OverlayItem>();
 
 	private OverlayItem focus;
 
 	public ItemizedOverlay(Drawable defaultMarker) {
-		this.defaultMarker = defaultMarker;
 	}
 
 	/** Sets the marker's bounds so that the bottom centre sits on the point. */

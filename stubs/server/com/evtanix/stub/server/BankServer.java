@@ -98,10 +98,6 @@ public class BankServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The server's address as ip:port, for the IP list and the URLs it hands out. */
     public String address() {
         return "127.0.0.1:" + port;

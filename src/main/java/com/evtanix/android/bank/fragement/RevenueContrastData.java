@@ -11,7 +11,13 @@ final class RevenueContrastData
 	String scale;
 	String rise;
 	// 货币基金的投资期限、年化收益率、收益类型、收益说明、赎回、起定金额、说明
-	String period, yieldRate, yieldType, explain, redeem, minInvest, notice;
+	String period;
+	String yieldRate;
+	String yieldType;
+	String explain;
+	String redeem;
+	String minInvest;
+	String notice;
 	final RevenueContrastFragment fragment;
 
 	/**

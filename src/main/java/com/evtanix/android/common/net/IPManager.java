@@ -129,7 +129,7 @@ public class IPManager implements RequestCallback {
         return result;
     }
 
-    public static synchronized IPManager getInstance(Context context) {
+    public static IPManager getInstance(Context context) {
         if (mIPManager == null) {
             mIPManager = new IPManager(context);
         }

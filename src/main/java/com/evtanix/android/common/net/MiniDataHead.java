@@ -8,11 +8,6 @@ import java.io.IOException;
  * 数据包的小包头，28字节：7个4字节整数，低字节在前（little-endian），依次为
  * headLength（其后的包头字节数，固定24）、type、subtype、flag、id、textLength、dataLength。
  * 其后是textLength字节的文本和dataLength字节的附加数据。
- * 字段顺序和字节序只在本类中规定；stubs/push的推送服务器按同样的格式读写。
- *
- * HXDataOutputStream（com.evtanix.android.common.util）只需：构造(OutputStream)，
- * write(byte[])和close()照常写出并声明IOException（例如继承FilterOutputStream或DataOutputStream）；
- * 包头的编码由本类完成，不依赖它的writeInt。
  */
 public class MiniDataHead {
 

@@ -122,7 +122,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
     }
 
     final void requestFundList() {
-        // The waiting toast shown here is dismissed by onDataLoaded or onDataError, whichever
+        // The waiting toast shown here is dismissed by onResponse or onFailure, whichever
         // arrives.
         showWaitingToast();
         PageQuery query = new PageQuery();

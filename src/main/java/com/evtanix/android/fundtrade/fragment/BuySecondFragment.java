@@ -480,7 +480,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 				.findViewById(ResourceIds.riskTipLayout);
 		firstTabButton = (Button) returnView.findViewById(ResourceIds.selectBtn);
 		confirmButton = (Button) returnView.findViewById(ResourceIds.nextStep);
-		// Shown before the init request; onResponse and onRequestFailed dismiss it.
+		// Shown before the init request; onResponse and onFailure dismiss it.
 		showWaitingToast();
 
 		PageQuery pageQuery = null;

@@ -19,8 +19,8 @@ final class BuySecondRefreshClick implements android.view.View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        // Reloads the buy info. This listener is set only while the risk warning container is
-        // shown.
+        // Toggles the risk acceptance, and with it the confirm button. This listener is set only
+        // while the risk warning container is shown.
         BuySecondFragment.toggleConfirmButton(parent.fragment);
     }
 }

@@ -21,8 +21,8 @@ final class BuyThirdDismissCallback implements DialogButtonListener {
     
     @Override
     public final void onButtonClick(Dialog dialog, int button) {
-        // Any button closes the dialog and resets the form. Unlike the success callback, pending
-        // requests are not flushed.
+        // Any button closes the dialog and returns to the account page. Unlike the success
+        // callback, pending requests are not flushed.
         dialog.dismiss();
         BuyThirdFragment.backToMyAccount(fragment);
     }

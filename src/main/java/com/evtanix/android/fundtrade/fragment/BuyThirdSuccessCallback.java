@@ -23,8 +23,8 @@ final class BuyThirdSuccessCallback implements DialogButtonListener {
     @Override
     public final void onButtonClick(Dialog dialog, int button) {
         dialog.dismiss();
-        // Pending login-manager requests are flushed before the form is reset. Every button index
-        // is handled the same way.
+        // Pending login-manager requests are flushed before returning to the account page. Every
+        // button index is handled the same way.
         LoginManager.flushRequests();
         BuyThirdFragment.backToMyAccount(fragment);
     }

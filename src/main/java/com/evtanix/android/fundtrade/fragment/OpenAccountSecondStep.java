@@ -61,7 +61,9 @@ public class OpenAccountSecondStep extends BaseFragment implements
 	private ResponseResult selectedCity = null;
 	Dialog resultDialog = null;
 
-	// 结果对话框关闭后释放
+	/**
+	 * 结果对话框关闭后释放
+	 */
 	static void clearResultDialog(OpenAccountSecondStep step) {
 		step.resultDialog = null;
 	}
@@ -273,10 +275,10 @@ public class OpenAccountSecondStep extends BaseFragment implements
 					query.extras = param;
 					query.queryKey = sb.toString();
 					query.pageSize = 0x64;
-					// The reply arrives later in handleBankResponse or onRequestFailed, never as a
+					// The reply arrives later in onResponse or onFailure, never as a
 					// return value here.
 					LoginManager.sendRequestWithTimeout(query, this, getActivity(), false);
-					String tips = getString(FundTradeStringIds.doNotCloseWindow);
+					String tips = getString(FundTradeStringIds.waitTips);
 					String tips2 = getString(FundTradeStringIds.doNotCloseWindow);
 					LayoutInflater inflater = LayoutInflater
 							.from(getActivity());

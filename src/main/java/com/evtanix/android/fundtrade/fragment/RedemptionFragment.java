@@ -284,7 +284,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 		this.nextButton.setOnClickListener(this);
 		toggleButton.setOnClickListener(this);
 		
-		// The waiting toast is dismissed in onResponse or onError, whichever comes first.
+		// The waiting toast is dismissed in onResponse or onFailure, whichever comes first.
 		showWaitingToast();
 		PageQuery query = new PageQuery();
 		String adress = getString(FundTradeStringIds.fundTradeUrl)+ 

@@ -415,7 +415,7 @@ public class SybRechargeFragment extends BaseFragment implements
 		rechargeButton = (Button) rootView
 				.findViewById(ResourceIds.ftSybRechargeNextStep);
 
-		// Dismissed in onDataReceived or onRequestFailed.
+		// Dismissed in onResponse or onFailure.
 		showWaitingToast();
 		// The view is being recreated, so dialogs built for an earlier view are discarded.
 		fundDialog = null;

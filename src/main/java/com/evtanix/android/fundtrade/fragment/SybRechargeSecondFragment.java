@@ -56,7 +56,9 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 
 	Dialog loadingDialog = null;
 
-	// 等待对话框关闭后释放
+	/**
+	 * 等待对话框关闭后释放
+	 */
 	static void clearLoadingDialog(SybRechargeSecondFragment fragment) {
 		fragment.loadingDialog = null;
 	}

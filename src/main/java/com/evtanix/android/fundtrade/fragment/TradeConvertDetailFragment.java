@@ -530,7 +530,7 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 				StorageConfig.stopLogging();
 				// Responses are routed by URL substring. Query URLs contain this path and revoke
 				// URLs do not, so changing either path in querySwitchList or sendRevokeRequest
-				// must be matched here and in onError.
+				// must be matched here and in onFailure.
 				if (url.contains("/rs/query/switchingtradelist/")) {
 					if (isAdded()) {
 						try {

@@ -55,7 +55,9 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 
 	boolean isSwitchingTab = false;
 
-	// 列表加载完成后恢复子项点击
+	/**
+	 * 列表加载完成后恢复子项点击
+	 */
 	static void enableChildClick(TradeReqFragment fragment) {
 		fragment.isSwitchingTab = false;
 	}

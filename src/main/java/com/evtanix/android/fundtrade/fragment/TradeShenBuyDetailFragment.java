@@ -320,7 +320,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	 */
 	private void queryTradeList() {
 		
-		// The toast is closed in onResponse, or in onError for this query's action.
+		// The toast is closed in onResponse, or in onFailure for this query's action.
 		showWaitingToast();
 		
 		PageQuery pageQuery = new PageQuery();

@@ -12,9 +12,6 @@ public final class PasswordEncryptor {
     private static final char[] HEX = "0123456789abcdef".toCharArray();
 
     public static String encrypt(String text) {
-        if (text == null) {
-            return null;
-        }
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             char[] result = new char[digest.length * 2];
