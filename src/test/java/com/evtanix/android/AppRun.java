@@ -3,6 +3,7 @@ package com.evtanix.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evtanix.android.bank.ifund.activity.IFundTabActivity;
 import com.evtanix.android.bank.widget.UserInfo;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
@@ -22,6 +24,7 @@ import com.evtanix.stub.server.BankServer;
 import com.evtanix.stub.server.UserService;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -74,6 +77,19 @@ public final class AppRun {
         } finally {
             in.close();
         }
+    }
+
+    /** The main tab screen, once the server's update offer (always newer here) has come and been closed. */
+    public static IFundTabActivity tabs(Intent intent) throws Exception {
+        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != before;
+            }
+        }, 5000);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return tabs;
     }
 
     /** Runs the main looper until the condition holds, or fails after the time given (tripled for slow machines). */

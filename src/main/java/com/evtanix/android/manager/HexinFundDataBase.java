@@ -275,7 +275,7 @@ public class HexinFundDataBase {
 		getFundInfos();
 		finalDb = FundDb.create(BankFinancingApplication.instance, dbName,
 				LogConfig.isEnabled());
-		ArrayList fundInfos=(ArrayList) finalDb.findAllByCondition(FundInfo.class,keyName,"saveTime",fundId);
+		ArrayList fundInfos=(ArrayList) finalDb.findAllByCondition(FundInfo.class,keyName,fundId,"saveTime");
 		return fundInfos;
 	}
 	

@@ -151,7 +151,7 @@ public class PushManager {
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remote = new RemoteViews(context.getPackageName(), R.layout.view_push);
         remote.setTextViewText(R.id.title, pushItem.getPustTitle());
         remote.setTextViewText(R.id.content, pushItem.getPushContent());

@@ -34,7 +34,7 @@ public class MoreJobTest {
     @Test
     public void callsFeedsBackShowsTheTextsAndLogsOut() throws Exception {
         AppRun.login("13800138001");
-        IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class).setup().get();
+        IFundTabActivity tabs = AppRun.tabs(null);
         tabs.findViewById(R.id.guanyu).performClick();
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class, AppRun.nextStarted(tabs, 2000)).setup().get();
 

@@ -18,4 +18,9 @@ final class ActionDetailWebClient extends WebViewClient {
         return super.shouldOverrideUrlLoading(webview, url);
     }
 
+    public final void onPageFinished(WebView webview, String url) {
+        super.onPageFinished(webview, url);
+        HxToast.cancelCurrent();
+    }
+
 }

@@ -116,7 +116,7 @@ public class HQNewsItem extends View{
 	        length += detailPaint.measureText(String.valueOf(detailChars[i]));  
 	        if (length > availableWidth) {  
 	        	newDetail =content.substring(0, i-1);
-	        	newDetail2=content.substring(i);
+	        	newDetail2=content.substring(i-1);
 	            break;  
 	        }  
 	    }

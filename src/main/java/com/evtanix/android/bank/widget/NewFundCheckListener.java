@@ -80,6 +80,7 @@ final class NewFundCheckListener implements CompoundButton.OnCheckedChangeListen
             if (NewFundListView.checkMyselfFundIsExist(fund.getId()) == true) {
                 // Remove it from the selection list.
                 MiddleProxy.fundDataBase.deleteObjectById("financing", FundInfo.class, fund.getId(), "fund_info");
+                MiddleProxy.fundDataBase.deleteObjectById("financing", MoneyFund.class, fund.getId(), "money_fund_list");
                 
                 // Toast informing the user that the delete is completed.
                 Toast.makeText(adapter.listView.getContext(), 

@@ -254,20 +254,20 @@ public class NewsTitleToolbar extends LinearLayout implements
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// The highlight is placed by this layout's own children. An index at or past the child
+		// The highlight is placed by the tabs in titleContainer. An index at or past the tab
 		// count draws nothing.
-		if ((getChildCount() > 0) && (getChildCount() > selectedIndex)) {
+		if ((titleContainer.getChildCount() > 0) && (titleContainer.getChildCount() > selectedIndex)) {
 			if (highlightRect == null) {
-				highlightRect = new RectF(getChildAt(selectedIndex).getLeft()
-						+ 10, getChildAt(selectedIndex).getTop() + 10,
-						getChildAt(selectedIndex).getRight() - 10,
-						getChildAt(selectedIndex).getBottom() - 10);
+				highlightRect = new RectF(titleContainer.getChildAt(selectedIndex).getLeft()
+						+ 10, titleContainer.getChildAt(selectedIndex).getTop() + 10,
+						titleContainer.getChildAt(selectedIndex).getRight() - 10,
+						titleContainer.getChildAt(selectedIndex).getBottom() - 10);
 			} else {
-				highlightRect.bottom = getChildAt(selectedIndex).getBottom()
+				highlightRect.bottom = titleContainer.getChildAt(selectedIndex).getBottom()
 						- 10;
-				highlightRect.left = getChildAt(selectedIndex).getLeft() + 10;
-				highlightRect.right = getChildAt(selectedIndex).getRight() - 10;
-				highlightRect.top = getChildAt(selectedIndex).getTop() + 10;
+				highlightRect.left = titleContainer.getChildAt(selectedIndex).getLeft() + 10;
+				highlightRect.right = titleContainer.getChildAt(selectedIndex).getRight() - 10;
+				highlightRect.top = titleContainer.getChildAt(selectedIndex).getTop() + 10;
 			}
 			// The names are swapped: recttHeight holds the rectangle width and rectwidth the
 			// height plus 8. For a 180 by 60 child at the origin, the rect is 10..170 by 10..50,

@@ -17,7 +17,7 @@ final class YuyueDataHandler extends Handler {
 	}
 	
 	/**
-	 * what 1 requests data, 0 delivers a result list in obj, and 3 marks a refresh start; other
+	 * what 1 reports a failed load, 0 delivers a result list in obj, and 3 marks a refresh start; other
 	 * codes are ignored.
 	 */
 	@Override

@@ -23,7 +23,7 @@ final class YuyuePageHandler extends Handler
 	{
 		switch ( msg.what )
 		{
-		case 1: // 加载更多
+		case 1: // 加载失败
 			YuyuePageList.notifyLoadFailed(page);
 			break;
 		case 4: // 刷新页面

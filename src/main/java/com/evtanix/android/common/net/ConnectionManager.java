@@ -248,7 +248,7 @@ public class ConnectionManager {
 		final int serviceCode = 0xFF00;
 		final int subType = 0x00000003;
 
-		String requestText = RequestTextBuilder.buildAddTagRequestText("cba",
+		String requestText = RequestTextBuilder.buildAddTagRequestText(appId,
 				tagName);
 
 		if (requestText != null) {

@@ -153,7 +153,7 @@ public class PlanListFragment extends BaseFragment implements OnClickListener, R
 				try {
 					result = new String(response, "utf-8");
 					planItems = parsePlanList(result);
-					if (isAdded()) {
+					if (planItems != null && isAdded()) {
 						handler.post(new PlanListHeaderTask(this));
 					}
 				} catch (UnsupportedEncodingException e) {

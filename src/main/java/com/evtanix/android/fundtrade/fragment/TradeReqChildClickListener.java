@@ -31,8 +31,9 @@ final class TradeReqChildClickListener
   public final boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2, long paramLong)
   {
     boolean bool;
-    // While clicks are disabled, returning false leaves the click unhandled.
-    if (!this.owner.fragment.isSwitchingTab)
+    // While clicks are disabled, or on the dividend tab (flag "3", which has no detail page),
+    // returning false leaves the click unhandled.
+    if (!this.owner.fragment.isSwitchingTab && !"3".equals(this.owner.fragment.serverFlag))
     {
       // The trade is looked up as groupedTrades[group][child], so that list must match the
       // adapter's grouping.

@@ -20,7 +20,6 @@ import com.evtanix.android.communication.middle.MiddleProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,7 +31,7 @@ public class HomeGridJobTest {
     public void opensTabsAndPagesAsksForTheLoginAndGrowsForABankUser() throws Exception {
         AppRun.server();
         MiddleProxy.setLoginInfo(null);
-        IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class).setup().get();
+        IFundTabActivity tabs = AppRun.tabs(null);
         GridView grid = (GridView) tabs.findViewById(R.id.gridview);
         assertEquals(10, grid.getAdapter().getCount());
         assertEquals("个人中心", label(grid, 9));
@@ -49,7 +48,7 @@ public class HomeGridJobTest {
         assertEquals(PersonCenterActivity.class.getName(), AppRun.nextStarted(tabs, 2000).getComponent().getClassName());
 
         AppRun.login("13900139001");
-        tabs = Robolectric.buildActivity(IFundTabActivity.class).setup().get();
+        tabs = AppRun.tabs(null);
         grid = (GridView) tabs.findViewById(R.id.gridview);
         assertEquals(11, grid.getAdapter().getCount());
         assertEquals("预约管理", label(grid, 0));

@@ -112,9 +112,8 @@ public class BookingsJobTest {
         return MiddleProxy.buildBusinessUrl(CCBConstant.CCB_BUSINESS.YWFW, RuntimeEnvironment.getApplication());
     }
 
-    private static IFundTabActivity openFromGrid(int position) {
-        IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IFundTabActivity.class)).setup().get();
+    private static IFundTabActivity openFromGrid(int position) throws Exception {
+        IFundTabActivity tabs = AppRun.tabs(new Intent(RuntimeEnvironment.getApplication(), IFundTabActivity.class));
         ((GridView) tabs.findViewById(R.id.gridview)).performItemClick(null, position, position);
         return tabs;
     }

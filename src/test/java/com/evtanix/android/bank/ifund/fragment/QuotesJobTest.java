@@ -22,7 +22,6 @@ import com.evtanix.android.communication.middle.MiddleProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -55,7 +54,7 @@ public class QuotesJobTest {
 
     static IFundTabActivity tabs() throws Exception {
         AppRun.server();
-        return Robolectric.buildActivity(IFundTabActivity.class).setup().get();
+        return AppRun.tabs(null);
     }
 
     /** name, code, price, change % of a row, and whether the change is shown red. */
