@@ -62,8 +62,8 @@ class FinancingService {
             boolean guaranteed = !p.getString("yieldType").contains("非保本");
             boolean rmb = "人民币".equals(p.getString("currency")) || "元".equals(p.getString("currency"));
             if ((bank.isEmpty() || bank.equals(p.getString("bcode")))
-                    && inRange(Double.parseDouble(p.getString("min")), req.get("jemin", "0"), req.get("jemax", "0"))
-                    && inRange(p.getInt("days"), req.get("qxmin", "0"), req.get("qxmax", "0"))
+                    && inRange(Double.parseDouble(p.getString("min")), req.get("jemin", "0"), req.get("jemax", ""))
+                    && inRange(p.getInt("days"), req.get("qxmin", "0"), req.get("qxmax", ""))
                     && (bz == 0 || (bz == 1) == rmb)
                     && (type == 0 || (type == 1) == guaranteed)
                     && ("0".equals(area) || p.getString("area").isEmpty() || p.getString("area").startsWith(area))) {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in bank server (see BankServer): what the app asks at its start: the IP list of
- * the business hosts, the loading ping, the update check with its APK, and the operation positions
- * (home banners) with their pictures.
+ * the business hosts, the loading ping, the update check with its APK and its download page, and the
+ * operation positions (home banners) with their pictures.
  */
 package com.evtanix.stub.server;
 
@@ -29,6 +29,7 @@ class StartService {
         for (File apk : server.dataDir.listFiles((dir, name) -> name.endsWith(".apk"))) {
             server.route("/download/" + apk.getName(), req -> file(server, apk.getName(), "application/vnd.android.package-archive"));
         }
+        server.route("/download/index.html", req -> file(server, "index.html", "text/html; charset=utf-8"));
         server.route("/pic", req -> file(server, req.get("name"), "image/png"));
     }
 
@@ -89,7 +90,9 @@ class StartService {
         JSONArray items = data.getJSONArray("result");
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
-            item.put("pic", "http://" + server.address() + "/pic?name=" + item.getString("pic"));
+            if (!item.getString("pic").isEmpty()) {
+                item.put("pic", "http://" + server.address() + "/pic?name=" + item.getString("pic"));
+            }
         }
         return data;
     }

@@ -134,7 +134,7 @@ public class AppUpgradeService extends Service {
         appUpgradeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         appUpgradeIntent.setClass(getApplication().getApplicationContext(),
                 AppUpgradeService.class);
-        mPendingIntent = PendingIntent.getService(this, R.string.app_name,
+        mPendingIntent = PendingIntent.getActivity(this, R.string.app_name,
                 appUpgradeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mNotification.icon = R.drawable.ifund_laucher_icon;

@@ -11,7 +11,9 @@ import com.evtanix.android.AppRun;
 import com.evtanix.android.bank.fragement.HomeFragment;
 import com.evtanix.android.bank.ifund.activity.IFundTabActivity;
 import com.evtanix.android.ccb.R;
+import com.evtanix.android.common.net.ServerManager;
 import com.evtanix.android.manager.AppInitialization;
+import com.evtanix.stub.push.PushServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,10 +30,13 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static final PushServer push = new PushServer();
+
     /** The host starts the stand-in servers first: the application asks them at once. */
     @BeforeClass
     public static void startServer() throws Exception {
         AppRun.server();
+        push.start(ServerManager.getServerPort());
     }
 
     @Test
@@ -57,6 +62,7 @@ public class StartTest {
         }, 5000);
         assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
         assertNotNull(tabs.findViewById(R.id.content));
+        assertTrue(push.awaitBound("YOUR_PUSH_APP_ID", 10000));
         System.out.println(AppRun.screenText(tabs.getWindow().getDecorView()));
 
         // The next start brings back the city chosen in CityFragment.

@@ -55,7 +55,7 @@ public class UpdateJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(tabs).getNextStartedService();
         final AppUpgradeService service = Robolectric.buildService(AppUpgradeService.class, start).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(service.mNotification.contentIntent).isServiceIntent());
+        assertTrue(shadowOf(service.mNotification.contentIntent).isActivityIntent());
         AppRun.waitFor(() -> shadowOf(service).peekNextStartedActivity() != null, 8000);
 
         Intent install = shadowOf(service).getNextStartedActivity();

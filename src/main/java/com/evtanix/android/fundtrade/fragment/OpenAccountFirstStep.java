@@ -62,7 +62,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
             // The icon is looked up by reflection as field "ft_" + name, so class name "abc" reads
             // field "ft_abc". Any failure, including a missing field or a null name, falls back to
             // the default bank icon. New bank icons only show if they follow this naming.
-            Class<?> mClass = Class.forName("com.evtanix.android.fundtrade.b.d");
+            Class<?> mClass = Class.forName("com.evtanix.android.ccb.R$drawable");
             Field f = mClass.getField("ft_" + str);
             Integer id = Integer.valueOf(f.getInt(f));
             view.setImageResource(id);

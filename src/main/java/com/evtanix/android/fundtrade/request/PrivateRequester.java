@@ -5,7 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evtanix.android.fundtrade.callback.RequestCallback;
+import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.obj.PageQuery;
+import com.evtanix.android.fundtrade.preference.SpHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +27,8 @@ import java.util.Map;
 /**
  * 基金交易请求的执行者：在工作线程中发送 http 请求，在主线程回调结果。
  * pageIndex 为 0 时发 GET（参数拼在 url 后），为 1 时以表单 POST 参数。
- * 服务器下发的 cookie（会话）在各次请求之间保留；cacheEnabled 决定是否使用 http 缓存。
+ * 服务器下发的 cookie（会话）在各次请求之间保留；勾选保持登录时会话也存入 login 配置，
+ * 重启后未注销则再次发送，注销或取消保持登录后不再使用。cacheEnabled 决定是否使用 http 缓存。
  * flush 丢弃尚未回调的请求结果。
  */
 public final class PrivateRequester {
@@ -42,12 +45,12 @@ public final class PrivateRequester {
 	/**
 	 * 发送请求，结果回调的第二个参数为 query.queryKey 原样的值
 	 */
-	public void send(final PageQuery query, final RequestCallback listener, Context context) {
+	public void send(final PageQuery query, final RequestCallback listener, final Context context) {
 		final int sent = generation;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				execute(query, listener, sent);
+				execute(query, listener, sent, context);
 			}
 		}).start();
 	}
@@ -59,7 +62,7 @@ public final class PrivateRequester {
 		generation++;
 	}
 
-	private void execute(PageQuery query, RequestCallback listener, int sent) {
+	private void execute(PageQuery query, RequestCallback listener, int sent, Context context) {
 		final String key = query.queryKey;
 		boolean post = query.pageIndex == 1;
 		HttpURLConnection connection = null;
@@ -76,6 +79,11 @@ public final class PrivateRequester {
 			connection.setReadTimeout(TIME_OUT);
 			connection.setUseCaches(query.cacheEnabled);
 			Map<String, List<String>> cookies = cookieManager.get(uri, new HashMap<String, List<String>>());
+			List<String> held = cookies.get("Cookie");
+			String kept = SpHelper.getString(context, "login", "session_cookie");
+			if ((held == null || held.isEmpty()) && kept.length() > 0 && !LoginManager.isLoggedOut(context)) {
+				connection.addRequestProperty("Cookie", kept);
+			}
 			for (Map.Entry<String, List<String>> entry : cookies.entrySet()) {
 				for (String value : entry.getValue()) {
 					connection.addRequestProperty(entry.getKey(), value);
@@ -93,6 +101,12 @@ public final class PrivateRequester {
 			}
 			int status = connection.getResponseCode();
 			cookieManager.put(uri, connection.getHeaderFields());
+			List<String> session = cookieManager.get(uri, new HashMap<String, List<String>>()).get("Cookie");
+			if (!SpHelper.getBoolean(context, "login", "keep_live_state")) {
+				SpHelper.remove(context, "login", "session_cookie");
+			} else if (session != null && !session.isEmpty()) {
+				SpHelper.putValue(context, "session_cookie", session.get(0), "login");
+			}
 			byte[] data = null;
 			if (status >= 200 && status < 300) {
 				data = readAll(connection.getInputStream());

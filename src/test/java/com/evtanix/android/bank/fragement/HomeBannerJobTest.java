@@ -2,6 +2,7 @@ package com.evtanix.android.bank.fragement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class HomeBannerJobTest {
         AppRun.waitFor(() -> MiddleProxy.getOperateItem("3") != null, 8000);
         String kept = new String(Files.readAllBytes(stored().toPath()), StandardCharsets.UTF_8);
         assertTrue(kept, kept.contains("banner2.png") && kept.contains("\"ver\":\"1.0.1\""));
+        assertNull(MiddleProxy.getOperateItem("05")); // a position without a picture is skipped
 
         IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class).setup().get();
         final HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.content);
@@ -63,6 +65,9 @@ public class HomeBannerJobTest {
         Intent fund = shadowOf(tabs).getNextStartedActivity();
         assertEquals(PersonalFundActivity.class.getName(), fund.getComponent().getClassName());
         assertEquals("000001", fund.getStringExtra("code"));
+        home.scroller.getChildAt(2).performClick();
+        String page = new String(AppRun.get(shadowOf(tabs).getNextStartedActivity().getStringExtra("html")), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("bankfinancing-1.1.apk"));
     }
 
     @Test

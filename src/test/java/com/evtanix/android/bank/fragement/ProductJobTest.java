@@ -1,6 +1,7 @@
 package com.evtanix.android.bank.fragement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,12 @@ public class ProductJobTest {
         return bank.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
+    /** Opens a filter's drop-down and picks the option at the index. */
+    private void choose(int select, int options, int index) {
+        bank.findViewById(select).performClick();
+        ((ListView) bank.findViewById(options).findViewById(R.id.content)).performItemClick(null, index, index);
+    }
+
     private String text(int id) {
         return ((TextView) bank.findViewById(id)).getText().toString();
     }
@@ -68,6 +75,8 @@ public class ProductJobTest {
             }
         }, 5000);
         ListView rows = AppRun.rows(list(), 10);
+        String row = AppRun.screenText(rows.getAdapter().getView(0, null, rows));
+        assertFalse(row, row.contains("：")); // the row shows the product's values, no other list's labels
         ProductListFragment products = (ProductListFragment) shown();
         products.onRefresh(2); // pull up: the second, last page
         AppRun.rows(rows, 13);
@@ -76,8 +85,17 @@ public class ProductJobTest {
         assertEquals(ShortManageMoneyActivity.class.getName(), fund.getComponent().getClassName());
         assertEquals("588001", ((ProductListItem) fund.getSerializableExtra("ProductListItem")).getId());
 
-        bank.findViewById(R.id.select_type).performClick();
-        ((ListView) bank.findViewById(R.id.option_type_view).findViewById(R.id.content)).performItemClick(null, 1, 1);
+        // 20万以上 and 1年以上 send an empty max: no upper bound
+        choose(R.id.select_money, R.id.option_money_view, 4);
+        AppRun.rows(rows, 3);
+        choose(R.id.select_money, R.id.option_money_view, 0);
+        AppRun.rows(rows, 10);
+        choose(R.id.select_time, R.id.option_time_view, 5);
+        AppRun.rows(rows, 1);
+        choose(R.id.select_time, R.id.option_time_view, 0);
+        AppRun.rows(rows, 10);
+
+        choose(R.id.select_type, R.id.option_type_view, 1);
         AppRun.rows(rows, 5);
         assertEquals("保本型", text(R.id.select_type_text));
 

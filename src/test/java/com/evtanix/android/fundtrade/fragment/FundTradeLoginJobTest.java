@@ -17,6 +17,7 @@ import com.evtanix.android.ccb.R;
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.preference.SpHelper;
+import com.evtanix.android.fundtrade.request.PrivateRequester;
 import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Logging in to fund trading (LoginFragment) against the stand-in trade service. */
@@ -107,6 +109,15 @@ public class FundTradeLoginJobTest {
         assertEquals("110101198001011234", SpHelper.getString(activity, "login", "login_account"));
         // Kept logged in: the next buy goes straight to the buy page.
         assertEquals("buy", startBuy("110011").getStringExtra("process"));
+
+        // After a restart (new statics, no session in memory) the kept session is sent again.
+        loggedOut();
+        Field requester = LoginManager.class.getDeclaredField("s_privateRequester");
+        requester.setAccessible(true);
+        requester.set(null, new PrivateRequester());
+        FundTradeActivity again = open(startBuy("110011"));
+        waitForPage(again, BuySecondFragment.class);
+        BuyFundJobTest.waitForText(again, R.id.fundNameText, "易方达中小盘混合(110011)");
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,6 +80,7 @@ public class OpenAccountJobTest {
     public void opensAnAbcAccountInThreeStepsAndItCanLogIn() throws Exception {
         FundTradeActivity activity = openAccount();
         fillFirstStep(activity, "王芳", "440101199203034567", "wangfang@mail.example", "中国农业银行");
+        assertEquals(R.drawable.ft_abc, shadowOf(((ImageView) activity.findViewById(R.id.bank_image)).getDrawable()).getCreatedFromResId());
         click(activity, R.id.next_step);
 
         waitForPage(activity, OpenAccountSecondStep.class);
