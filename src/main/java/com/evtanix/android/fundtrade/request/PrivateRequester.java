@@ -79,9 +79,8 @@ public final class PrivateRequester {
 			connection.setReadTimeout(TIME_OUT);
 			connection.setUseCaches(query.cacheEnabled);
 			Map<String, List<String>> cookies = cookieManager.get(uri, new HashMap<String, List<String>>());
-			List<String> held = cookies.get("Cookie");
 			String kept = SpHelper.getString(context, "login", "session_cookie");
-			if ((held == null || held.isEmpty()) && kept.length() > 0 && !LoginManager.isLoggedOut(context)) {
+			if (cookies.get("Cookie").isEmpty() && kept.length() > 0 && !LoginManager.isLoggedOut(context)) {
 				connection.addRequestProperty("Cookie", kept);
 			}
 			for (Map.Entry<String, List<String>> entry : cookies.entrySet()) {
@@ -104,7 +103,7 @@ public final class PrivateRequester {
 			List<String> session = cookieManager.get(uri, new HashMap<String, List<String>>()).get("Cookie");
 			if (!SpHelper.getBoolean(context, "login", "keep_live_state")) {
 				SpHelper.remove(context, "login", "session_cookie");
-			} else if (session != null && !session.isEmpty()) {
+			} else if (!session.isEmpty()) {
 				SpHelper.putValue(context, "session_cookie", session.get(0), "login");
 			}
 			byte[] data = null;
