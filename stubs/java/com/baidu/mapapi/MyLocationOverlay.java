@@ -7,7 +7,7 @@ import android.location.LocationManager;
 /**
  * Stand-in for Baidu's map SDK (com.baidu.mapapi), which can't be had here.
  * The layer of the user's place. enableMyLocation() takes the last known place of the device's
- * location service; a tap at that place is passed on to dispatchTap().
+ * location service, disableMyLocation() forgets it; a tap at that place is passed on to dispatchTap().
  */
 public class MyLocationOverlay extends Overlay {
 
@@ -29,6 +29,10 @@ public class MyLocationOverlay extends Overlay {
 			}
 		}
 		return false;
+	}
+
+	public void disableMyLocation() {
+		myLocation = null;
 	}
 
 	public GeoPoint getMyLocation() {

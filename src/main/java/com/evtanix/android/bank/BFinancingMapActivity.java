@@ -29,6 +29,7 @@ public class BFinancingMapActivity extends BaseActivity implements MKSearchListe
 
 	private MapView mapView;
 	private MapPoiOverlay poiOverlay;
+	private MyLocationPopOverlay locationOverlay;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class BFinancingMapActivity extends BaseActivity implements MKSearchListe
 
 		View locationPopup = createPopup();
 		((TextView) locationPopup.findViewById(R.id.locationName)).setText("我的位置");
-		MyLocationPopOverlay locationOverlay = new MyLocationPopOverlay(this, mapView, locationPopup);
+		locationOverlay = new MyLocationPopOverlay(this, mapView, locationPopup);
 		poiOverlay = new MapPoiOverlay(mapView, createPopup(),
 				getResources().getDrawable(android.R.drawable.ic_dialog_map));
 		mapView.getOverlays().add(poiOverlay);
@@ -74,6 +75,12 @@ public class BFinancingMapActivity extends BaseActivity implements MKSearchListe
 		mapView.addView(popup, new MapView.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT, null, 81));
 		return popup;
+	}
+
+	@Override
+	protected void onDestroy() {
+		locationOverlay.disableMyLocation();
+		super.onDestroy();
 	}
 
 	@Override
