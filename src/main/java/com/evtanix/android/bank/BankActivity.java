@@ -34,9 +34,13 @@ public class BankActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		String productType = getIntent().getStringExtra("product_type");
-		showFragment(productType != null ? productType : "financing_list",
-				getIntent().getStringExtra("code"));
+		if (savedInstanceState == null) {
+			String productType = getIntent().getStringExtra("product_type");
+			showFragment(productType != null ? productType : "financing_list",
+					getIntent().getStringExtra("code"));
+		} else if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProductListFragment) {
+			productListFragment = (ProductListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+		}
 	}
 
 	/**
