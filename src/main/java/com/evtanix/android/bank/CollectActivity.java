@@ -33,6 +33,12 @@ public class CollectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		FragmentManager fm = getSupportFragmentManager();
+		Fragment restored = fm.findFragmentById(R.id.content);
+		if (savedInstanceState != null && restored != null) {
+			currentFragment = restored;
+			fragmentAdded = true;
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		// Trasaction.replace()会替换原来的界面;而add()可以叠加界面.
 		currentFragment = SaveMoneyFundListFragment.newInstance();
