@@ -2,6 +2,7 @@ package com.evtanix.android.bank;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -28,7 +29,12 @@ public class HomeActivity extends BaseActivity {
         String fragmentTag = bundle.getString("page_goto");
         // For "operation3", OperationOneFragment is shown with a back-stack entry and homeFragment
         // stays null, so the scroll pause and resume calls below do nothing.
-        if( "operation3".equals( fragmentTag)){
+        if (savedInstanceState != null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored instanceof HomeFragment) {
+                homeFragment = (HomeFragment) restored;
+            }
+        } else if( "operation3".equals( fragmentTag)){
 	         FragmentManager fm = getSupportFragmentManager();
 	         FragmentTransaction ft = fm.beginTransaction();
 	         ft.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out, R.anim.push_left_in,
