@@ -68,6 +68,9 @@ public class LogoActivity extends BaseActivity {
                 hasIt = true;
             }
             if (!hasIt) {
+                if (c != null) {
+                    c.close();
+                }
                 uriStr = "content://com.android.launcher2.settings/favorites?notify=true";
                 CONTENT_URI = Uri.parse(uriStr);
                 c = cr.query(CONTENT_URI, new String[] {
@@ -156,12 +159,11 @@ public class LogoActivity extends BaseActivity {
                 shortcut.putExtra("duplicate", false);// 不允许重复创建
 
                 Intent intent = null;
-                // Below API 14 the target is built explicitly. For a class named LogoActivity the
-                // component class string is ".LogoActivity", under this package name.
+                // Below API 14 the target is built explicitly, using the fully qualified class
+                // name under this package name.
                 if (android.os.Build.VERSION.SDK_INT < 14) {
                     ComponentName comp = new ComponentName(this
-                            .getPackageName(), "."
-                            + this.getLocalClassName());
+                            .getPackageName(), this.getClass().getName());
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_MAIN);
                     intent.setComponent(comp);
@@ -249,6 +251,11 @@ public class LogoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         if (logoImage != null) {
             // The cast holds because onCreate sets a BitmapDrawable as the background. The
             // callback is cleared before the bitmap is recycled.
