@@ -79,6 +79,15 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         loginUrl += getResources().getString(R.string.loadint_url);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (authTimer != null) {
+            authTimer.cancel();
+            authTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 监听点击事件
      */
