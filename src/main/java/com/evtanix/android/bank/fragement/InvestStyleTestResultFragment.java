@@ -95,14 +95,14 @@ View.OnClickListener, AdapterView.OnItemClickListener {
                         list.add(moneyFund);
                     } else if (obj != null && "Bank".equals(obj.getString("type"))) {
                         ProductListItem productListItem = new ProductListItem();
-                        if (obj.getString("type") != null) {
+                        if (obj.has("type")) {
                             productListItem
                                     .setFinancing_type(obj.getString("type"));
                         }
-                        if (obj.getString("bcode") != null) {
+                        if (obj.has("bcode")) {
                             productListItem.setBcode(obj.getString("bcode"));
                         }
-                        if (obj.getString("lcts") != null) {
+                        if (obj.has("lcts")) {
                             productListItem.setFinancing_expiration(obj
                                     .getString("lcts"));
                         }
@@ -110,23 +110,23 @@ View.OnClickListener, AdapterView.OnItemClickListener {
                         // parsing, and the entries after it are lost.
                         productListItem.setSale_state(Integer.valueOf(obj
                                 .getString("lpzt")));
-                        if (obj.getString("moneyname") != null)
+                        if (obj.has("moneyname"))
                             productListItem.setCurrency(obj
                                     .getString("moneyname"));
                         productListItem.setId(obj.getString("pcode"));
-                        if (obj.getString("pnameshot") != null) {
+                        if (obj.has("pnameshot")) {
                             productListItem.setPnameshot(obj
                                     .getString("pnameshot"));
                         }
-                        if (obj.getString("qgje") != null) {
+                        if (obj.has("qgje")) {
                             productListItem.setLowest_invest_money(obj
                                     .getString("qgje"));
                         }
 
-                        if (obj.getString("syname") != null) {
+                        if (obj.has("syname")) {
                             productListItem.setYield_type(obj.getString("syname"));
                         }
-                        if (obj.getString("yqnhsyl") != null) {
+                        if (obj.has("yqnhsyl")) {
                             productListItem.setExpect_yearly_yield_rate(obj.getString("yqnhsyl"));
                         }
                         
