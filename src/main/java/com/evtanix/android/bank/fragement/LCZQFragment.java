@@ -82,6 +82,7 @@ public class LCZQFragment extends Fragment implements ViewPager.OnPageChangeList
             containers.add(container);
             containers.add(container2);
             containers.add(container3);
+            pagerAdapter.notifyDataSetChanged();
             
             // Selecting the page that is already current does not fire onPageSelected, and the
             // listener is only attached afterwards, so page 0 is loaded explicitly.
