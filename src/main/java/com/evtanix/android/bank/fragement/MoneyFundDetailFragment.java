@@ -261,6 +261,7 @@ public class MoneyFundDetailFragment extends BaseFragment implements View.OnClic
         cpxqView.setOnClickListener(this);
         
         backButton = (Button)layout.findViewById(R.id.back);
+        backButton.setOnClickListener(this);
         tradeButton = (Button)layout.findViewById(R.id.goto_trade);
         tradeButton.setOnClickListener(this);
         attentionImage = (HexinFundImageView)layout.findViewById(R.id.prodtct_attention);
@@ -304,9 +305,8 @@ public class MoneyFundDetailFragment extends BaseFragment implements View.OnClic
             
         }
 
-        // These two listeners are attached only when the arguments name a valid product. Every
-        // early return above skips them.
-        backButton.setOnClickListener(this);
+        // This listener is attached only when the arguments name a valid product. Every
+        // early return above skips it.
         attentionImage.setOnClickListener(this);
 
         
@@ -358,6 +358,9 @@ public class MoneyFundDetailFragment extends BaseFragment implements View.OnClic
 
 	@Override
 	public void receive(String id, Object data) {
+		if(handler == null){
+			return;
+		}
 		byte[] b = (byte[])data;
 		String resultStr = new String(b);
 		
