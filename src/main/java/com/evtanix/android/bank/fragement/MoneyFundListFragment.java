@@ -171,6 +171,9 @@ public class MoneyFundListFragment extends BaseFragment implements View.OnClickL
 
     //解析基金列表
     private void parseFundList(String jsonString){
+        if(uiHandler == null){
+            return;
+        }
         ArrayList<MoneyFund> list = new ArrayList<MoneyFund>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
