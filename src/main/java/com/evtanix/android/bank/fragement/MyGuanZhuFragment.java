@@ -27,7 +27,7 @@ public class MyGuanZhuFragment extends Fragment implements ViewPager.OnPageChang
 
     /**
      * Filled in the order fund, GJSHQ, forex. Index i is both the pager position and the toolbar
-     * index. Each successful title callback appends three more pages.
+     * index. Each successful title callback replaces them with three new pages.
      */
     ArrayList pages = new ArrayList();
     PagerAdapter pagerAdapter = new MyGuanZhuPagerAdapter(this);
@@ -123,6 +123,7 @@ public class MyGuanZhuFragment extends Fragment implements ViewPager.OnPageChang
             MyForexComponent forexPage = (MyForexComponent)factory.inflate(R.layout.my_forex,null);
             MyGJSHQComponent gjsPage = (MyGJSHQComponent)factory.inflate(R.layout.my_gjsinfo,null);
 
+            pages.clear();
             pages.add(fundView);
             pages.add(gjsPage);
             pages.add(forexPage);
