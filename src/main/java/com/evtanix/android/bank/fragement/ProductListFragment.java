@@ -532,7 +532,10 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 	public void onClick(View v) {
 		if(v == moneySelectView){ 
 			// 投资金额选择
-			if(moneyDropDown.getVisibility() == View.VISIBLE){
+			if(loading){
+				showLoadingToast();
+			}
+			else if(moneyDropDown.getVisibility() == View.VISIBLE){
 				hideDropDowns();
 				highlightOption(-1);
 			}
