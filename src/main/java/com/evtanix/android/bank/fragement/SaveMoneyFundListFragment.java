@@ -130,6 +130,7 @@ public class SaveMoneyFundListFragment extends BaseFragment implements View.OnCl
                 // With nothing left, the loading view serves as the empty state. Tapping it opens
                 // the money fund list in BankActivity.
                 if (adapter.getCount() <= 0) {
+                    adapter.notifyDataSetChanged();
                     if (loadingView != null) {
                         loadingView.setVisibility(View.VISIBLE);
                     }
