@@ -11,6 +11,9 @@ final class ShowLoadFailToastTask implements Runnable {
 
     @Override
     public final void run() {
+        if (this.investFragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(this.investFragment.getActivity(), "获取数据失败", 1).show();
     }
 }
