@@ -28,9 +28,11 @@ public class DailyFundActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		// Runs on every onCreate, including recreation. replace removes whatever already sits in
-		// the container instead of stacking another fragment.
-		gotoDailyFundFragment();
+		// Runs only on first creation; on recreation the restored fragment is kept. replace removes
+		// whatever already sits in the container instead of stacking another fragment.
+		if (savedInstanceState == null) {
+			gotoDailyFundFragment();
+		}
 	}
 
 	@Override
