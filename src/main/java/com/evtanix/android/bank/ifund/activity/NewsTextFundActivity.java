@@ -18,7 +18,9 @@ public class NewsTextFundActivity extends BaseActivity {
 		String url = intent.getStringExtra("url");
 		// pageType defaults to 1 when the extra is absent.
 		int pageType =  intent.getIntExtra("pageType", 1);
-		gotoNewsTextFundFragment(url,pageType);
+		if (savedInstanceState == null) {
+			gotoNewsTextFundFragment(url,pageType);
+		}
 	}
 	
 	/**
