@@ -169,6 +169,11 @@ public class WarningActivity extends BaseActivity implements View.OnClickListene
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (url.contains("setUpFundWarnpoint")) {
+                    handler.sendEmptyMessage(SET_WARNING_POINT_FAIL);
+                } else if (url.contains("queryFundWarnpointUseGuidByPage")) {
+                    handler.sendEmptyMessage(GET_WARNING_POINT_FAIL);
+                }
             }
         }
     }
@@ -274,6 +279,8 @@ public class WarningActivity extends BaseActivity implements View.OnClickListene
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(SET_WARNING_POINT_FAIL);
+            return;
         }
         request(upperlimit, warningNet, lowlimit, "");
     }
