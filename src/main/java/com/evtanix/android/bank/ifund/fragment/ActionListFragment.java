@@ -217,7 +217,7 @@ public class ActionListFragment extends Fragment implements
 	public void receive(String arg0, Object arg1) {
 		try {
 			// The payload is read as bytes and decoded with the platform default charset.
-			// Malformed JSON is only logged, so the handler gets no message.
+			// Malformed JSON is logged and reported to the handler as a failure (what 1).
 			byte[] temp = (byte[])arg1;
 			String reactionJsonString = new String(temp);
 			JSONObject obj = new JSONObject(reactionJsonString);
@@ -225,6 +225,7 @@ public class ActionListFragment extends Fragment implements
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
 		}
 	}
 
