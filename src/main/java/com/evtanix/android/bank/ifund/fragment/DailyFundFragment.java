@@ -93,6 +93,11 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
      */
     int mCurrentPageIndex = 1;
 
+    /**
+     * 请求中的页
+     */
+    private int mRequestPageIndex = 1;
+
     private int mTotalIndex = 0;
     /**
      * 加载动画
@@ -258,15 +263,18 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
             handler.sendEmptyMessage(1);
+            return;
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
             handler.sendEmptyMessage(1);
+            return;
         }
 
         // New entries are appended, so mList grows page by page. Callers clear it before reloading
         // or re-sorting. An error id returns earlier and leaves mList untouched.
         if (list.size() > 0) {
+            mCurrentPageIndex = mRequestPageIndex;
             if (mList != null) {
                 mList.addAll(list);
             } else {
@@ -280,6 +288,7 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
 
     final void request(int index, String key, String order) {
         isRequest = true;
+        mRequestPageIndex = index;
         String url = MiddleProxy.buildBusinessUrl(CCB_BUSINESS.JJHQ, getActivity())
                 + getResources().getString(R.string.daily_fund_url);
         // Example query: ?type=all&page=1&count=<request_counts>&key=rate&sort=desc.
@@ -332,6 +341,7 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
                 if (mList != null) {
                     mList.clear();
                 }
+                mCurrentPageIndex = 1;
                 request(mCurrentPageIndex, key, order);
                 break;
             case R.id.search_btn:
@@ -459,8 +469,7 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
                 // A second request is never started while isRequest is set; a progress toast is
                 // shown instead.
                 if (!isRequest) {
-                    mCurrentPageIndex++;
-                    request(mCurrentPageIndex, key, order);
+                    request(mCurrentPageIndex + 1, key, order);
                     // Returning skips onRefreshComplete below. That call runs only when no request
                     // was started.
                     return;
