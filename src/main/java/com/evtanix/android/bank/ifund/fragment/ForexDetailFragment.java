@@ -374,10 +374,10 @@ public class ForexDetailFragment extends BaseFragment implements View.OnClickLis
         mFundNetText.setText(price);
         mFundTotalNetText.setText(zhangdie);
         mFundRateText.setText(zhangfu);
-        // Checking the month button fires onCheckedChanged, which loads the intraday chart. The
-        // listener only fires if the button was not already checked, so later refreshUI calls do
-        // not reload the chart.
-        monthBtn.setChecked(true);  
+        // Checking the month button fires onCheckedChanged, which loads the intraday chart. It is
+        // checked only while no range is selected, so later refreshUI calls keep the selected range.
+        if (radioGroup2.getCheckedRadioButtonId() == -1)
+            monthBtn.setChecked(true);  
     }
     
     /**
@@ -792,6 +792,8 @@ public class ForexDetailFragment extends BaseFragment implements View.OnClickLis
                 // The refresh reloads the quote and the chart for the current range together.
                 showAnimation(mRefreshBtn);
                 request();
+                if (lineChartLayout.getChildCount() > 0)
+                    lineChartLayout.removeAllViews();
                 requestDate(date);
                 break;
             case R.id.buy_btn:
