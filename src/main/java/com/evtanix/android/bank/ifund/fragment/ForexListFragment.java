@@ -193,7 +193,7 @@ public class ForexListFragment extends Fragment implements View.OnClickListener,
             } finally{
       // whatever was parsed so far is still delivered to the handler
       if(arrayList1!=null&&count>0){	
-      for(int i=0;i<count;i++){					 	   
+      for(int i=0;i<count&&i<arrayList0.size()&&i<arrayList1.size()&&i<arrayList2.size()&&i<arrayList3.size()&&i<arrayList4.size();i++){					 	   
 		    	ForexListItem item = new  ForexListItem(this);    	
 				item.code=(String) arrayList0.get(i);
 				item.name=(String) arrayList1.get(i);
