@@ -196,13 +196,15 @@ public class GlobalStockListFragment extends Fragment implements RequestCallback
             }
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            count = 0;
         } catch (IOException e) {
             e.printStackTrace();
+            count = 0;
         } finally {
             // Runs even after a parse exception. Row i takes the i-th value of each field list, so
             // every list must hold at least count values. For example, 3 Records need 3 codes, 3
             // names, 3 prices and so on.
-            if (names != null && count > 0) {
+            if (names != null && count > 0 && codes.size() >= count && names.size() >= count && prices.size() >= count && zhangdies.size() >= count && zhangfus.size() >= count) {
                 for (int i = 0; i < count; i++) {
                     GlobalStockListItem item = new GlobalStockListItem(this);
                     item.code = codes.get(i);
