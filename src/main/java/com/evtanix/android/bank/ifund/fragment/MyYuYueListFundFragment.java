@@ -93,6 +93,7 @@ public class MyYuYueListFundFragment extends BaseFragment implements
 					R.layout.my_yuyue_page_list, null);
 			mPageList.add(page);
 		}
+		mPagerAdapter.notifyDataSetChanged();
 
 		mViewPager.setCurrentItem(0);
 		titleTool.setSelectedIndex(0);
