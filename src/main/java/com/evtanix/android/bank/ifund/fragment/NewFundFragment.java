@@ -119,6 +119,7 @@ public class NewFundFragment extends BaseFragment implements
 		super.onResume();
 		if (mNewFundListView != null && mList != null) {
 			// Reapplies the last parsed result and scroll position when the fragment comes back.
+			mNewFundListView.clearFunds();
 			mNewFundListView.appendFunds((ArrayList) mList);
 			mNewFundListView.notifyDataChanged();
 			mNewFundListView.selectPosition(mCurrentPos);
@@ -183,8 +184,8 @@ public class NewFundFragment extends BaseFragment implements
 				obj.setType(newfundData.getString("F013"));
 				obj.setRgbTime(newfundData.getString("RGBTIME"));
 				obj.setRgeTime(newfundData.getString("RGETIME"));
-				// "buy" is read only when that text occurs anywhere in the whole response.
-				if (json.contains("buy")) {
+				// "buy" is read only when this fund's object has that field.
+				if (newfundData.has("buy")) {
 					obj.setBuy(newfundData.getString("buy"));
 				}
 				list.add(obj);
