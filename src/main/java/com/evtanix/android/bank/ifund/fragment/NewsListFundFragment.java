@@ -118,6 +118,7 @@ public class NewsListFundFragment extends BaseFragment implements
 					R.layout.news_page_list, null);
 			mPageList.add(page);
 		}
+		mPagerAdapter.notifyDataSetChanged();
 
 		// This runs before the listener is attached, so it does not load any page.
 		mViewPager.setCurrentItem(0);
