@@ -70,6 +70,7 @@ final class PerciousMetalListAdapter extends BaseAdapter {
       String str3 = str2;
 
       if ("--".equals(str2) || "".equals(str2)) {
+          str3 = "--";
           localTextView3.setText("--");
       } else {
         // The rate is a fraction shown as a percent, so "0.0123" becomes "1.23%". Any text other
@@ -88,6 +89,7 @@ final class PerciousMetalListAdapter extends BaseAdapter {
       }
     } else {
       localTextView3.setText("--");
+      localTextView3.setTextColor(fragment.getResources().getColor(R.color.black));
     }
 
     final CheckBox localCheckBox = (CheckBox) view.findViewById(R.id.optional_image);
