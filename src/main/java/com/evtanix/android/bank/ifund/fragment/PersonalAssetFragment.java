@@ -163,6 +163,14 @@ public class PersonalAssetFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 释放静态视图引用
+        mTitleFundNameText = null;
+        mTitleFundCodeText = null;
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read back in onCreateView.
