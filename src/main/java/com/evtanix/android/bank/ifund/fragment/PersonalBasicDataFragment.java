@@ -76,12 +76,24 @@ public class PersonalBasicDataFragment extends BaseFragment implements View.OnCl
         // 添加事件
         mBackBtn.setOnClickListener(this);
         mRefreshBtn.setOnClickListener(this);
-        // The listener is attached above, so checking this button fires onCheckedChanged and loads
-        // introduce.html. This happens before the WebView settings and client below are applied.
-        mSituationBtn.setChecked(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new PersonalBasicDataWebViewClient(this));
+        // The listener is attached above, so checking this button fires onCheckedChanged and loads
+        // introduce.html. This happens after the WebView settings and client above are applied.
+        mSituationBtn.setChecked(true);
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && mTitleFundNameText == root.findViewById(R.id.title_fund_name)) {
+            mTitleFundNameText = null;
+        }
+        if (root != null && mTitleFundCodeText == root.findViewById(R.id.title_fund_code)) {
+            mTitleFundCodeText = null;
+        }
+        super.onDestroyView();
     }
 
     /**
