@@ -121,6 +121,13 @@ public class PersonalBuyInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mTitleFundNameText = null;
+        mTitleFundCodeText = null;
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in onCreateView.
