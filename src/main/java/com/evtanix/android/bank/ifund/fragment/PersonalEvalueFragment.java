@@ -93,6 +93,20 @@ public class PersonalEvalueFragment extends BaseFragment implements View.OnClick
 	}
 
 	@Override
+	public void onDestroyView() {
+		View view = getView();
+		if (view != null) {
+			if (mTitleFundNameText == view.findViewById(R.id.title_fund_name)) {
+				mTitleFundNameText = null;
+			}
+			if (mTitleFundCodeText == view.findViewById(R.id.title_fund_code)) {
+				mTitleFundCodeText = null;
+			}
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back_btn:	
