@@ -813,6 +813,7 @@ public class PersonalHomeFragment extends BaseFragment implements View.OnClickLi
                 // in date.
                 showAnimation(mRefreshBtn);
                 request();
+                lineChartLayout.removeAllViews();
                 requestDate(date);
                 break;
             case R.id.buy_btn:
