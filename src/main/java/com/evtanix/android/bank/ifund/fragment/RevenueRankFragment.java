@@ -89,6 +89,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 	
 	
 	private int mCurrentPageIndex = 1; 		//请求的是第几页
+	private int mRequestPageIndex = 1;		//正在请求的页
 	private int mTotalIndex = 0;			//当前类别所有的Index
 	
 	private int mCurrentPos = 0;			//当前ListView的Postion值
@@ -159,6 +160,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 			if (mList != null) {
 				mList.clear();
 			}
+			mCurrentPageIndex = 1;
 			request(mCurrentPageIndex,key,order);
 			break;
 		case R.id.day_rate:
@@ -235,6 +237,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 		// Stays true until receive or one of the notify callbacks clears it. onRefresh starts no
 		// other request in the meantime.
 		isRequest = true;
+		mRequestPageIndex = pageIndex;
 		String url = getResources().getString(R.string.rank_fund_url);
 		// Type all, page 1, key nowyear, order desc gives
 		// "?type=all&page=1&count=N&key=nowyear&sort=desc", where N comes from request_counts.
@@ -314,6 +317,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 				Integer totalPages = (Integer.valueOf(dataObj.getString("count")) + pageSize - 1) / pageSize;
 				// 总共页
 				mTotalIndex = totalPages;
+				mCurrentPageIndex = mRequestPageIndex;
 				JSONArray array = dataObj.getJSONArray("data");
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject obj = array.getJSONObject(i);
@@ -587,7 +591,7 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 			} else {
 				if (!isRequest) {
 					// Returns before onRefreshComplete below.
-					request(++mCurrentPageIndex, key, order);
+					request(mCurrentPageIndex + 1, key, order);
 					return;
 				} else {
 					FragmentActivity ctx = getActivity();
