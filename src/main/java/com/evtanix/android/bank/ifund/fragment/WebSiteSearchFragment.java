@@ -45,8 +45,7 @@ public class WebSiteSearchFragment extends BaseFragment implements
         int i = pramString.length();
         // Every search starts again from the full list, so deleting characters from the query
         // widens the result again.
-        this.temWebSiteList.clear();
-        this.temWebSiteList.addAll(this.webSiteList);
+        this.temWebSiteList = new ArrayList(this.webSiteList);
         int i1 = 0;
         for (int j = 0; j < i; j++) {
             // Each character is tested on its own, so order and repeats do not matter. For
