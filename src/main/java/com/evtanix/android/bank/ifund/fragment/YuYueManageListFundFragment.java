@@ -42,6 +42,7 @@ public class YuYueManageListFundFragment extends BaseFragment implements
                     .inflate(R.layout.yuyue_manage_page_list, null);
             mPageList.add(pageList);
         }
+        mPagerAdapter.notifyDataSetChanged();
         // The page listener is set after moving to page 0, so onPageSelected does not fire for it.
         // That is why page 0 is given its URL and reloaded explicitly below.
         mViewPager.setCurrentItem(0);
@@ -135,7 +136,7 @@ public class YuYueManageListFundFragment extends BaseFragment implements
         super.onResume();
         // This reloads the current page on resume. The null check skips it after onDestroyView has
         // cleared mViewPager.
-        if (mViewPager != null && mViewPager.getChildCount() <= mPageList.size()) {
+        if (mViewPager != null && mPageList.size() > 0 && mViewPager.getChildCount() <= mPageList.size()) {
             int index = mViewPager.getCurrentItem();
             if (mPageList.get(index) instanceof YuyueManageListContainer) {
                 ((YuyueManageListContainer) mPageList.get(index)).setDataId((String) mPageUrls.get(index));
