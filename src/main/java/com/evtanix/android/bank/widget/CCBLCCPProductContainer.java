@@ -61,6 +61,9 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
      */
     private int productType = 1;
 
+    //列表当前显示的产品类型
+    private int shownType = 1;
+
     ArrayList openProducts = new ArrayList<CCBOpenProductModel>();
 
     ArrayList fixProducts = new ArrayList<CCBFixProductModel>();
@@ -71,13 +74,12 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
      */
     private void parseFixProducts(JSONObject jsonObject)
     {
-        // Cleared before the code check. If the code is not "1", the list stays empty and no
-        // message is posted.
-        fixProducts.clear();
-
-        // Only code "1" counts as success; a missing code reads as "" and fails.
+        // Only code "1" counts as success; a missing code reads as "" and fails, keeps the list
+        // and posts 0.
         if(jsonObject != null && "1".equals(jsonObject.optString("code")))
         {
+            fixProducts.clear();
+
             JSONArray fixArray = jsonObject.optJSONArray("result");
 
             // A missing or empty result still posts 2, so the empty case reaches showFixProducts.
@@ -108,6 +110,10 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
 
             this.handler.sendEmptyMessage(2);
         }
+        else
+        {
+            this.handler.sendEmptyMessage(0);
+        }
     }
 
     /**
@@ -116,12 +122,11 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
      */
     private void parseOpenProducts(JSONObject jsonObject)
     {
-        this.openProducts.clear();
-
-        // Same rules as the fixed list: cleared first, only code "1" accepted, message 1 even when
-        // empty.
+        // Same rules as the fixed list: only code "1" accepted, message 1 even when empty.
         if(jsonObject != null && "1".equals(jsonObject.optString("code")))
         {
+            this.openProducts.clear();
+
             JSONArray openArray = jsonObject.optJSONArray("result");
 
             if(openArray != null && openArray.length() > 0)
@@ -151,6 +156,10 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
 
             this.handler.sendEmptyMessage(1);
         }
+        else
+        {
+            this.handler.sendEmptyMessage(0);
+        }
     }
 
     /**
@@ -164,6 +173,7 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
         if(container.openProducts != null && container.openProducts.size() > 0)
         {
             container.adapter.setOpenProducts(container.openProducts);
+            container.shownType = 2;
             container.adapter.notifyDataSetChanged();
         }
         else
@@ -181,6 +191,7 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
         if(container.fixProducts != null && container.fixProducts.size() > 0)
         {
             container.adapter.setFixProducts(container.fixProducts);
+            container.shownType = 1;
             container.adapter.notifyDataSetChanged();
         }
         else
@@ -327,9 +338,8 @@ public class CCBLCCPProductContainer extends RelativeLayout implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // position indexes the list for the current type, so it relies on the adapter showing that
-        // same list.
-        if(this.productType == 1)
+        // position indexes the list of the type the adapter was last given.
+        if(this.shownType == 1)
         {
             Intent i = new Intent(this.getContext(), CCBFixProductDetailActivity.class);
             Bundle data = new Bundle();
