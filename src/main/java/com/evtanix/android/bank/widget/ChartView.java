@@ -86,9 +86,12 @@ public class ChartView extends View {
 		// Maps min to bottomY and max to top, linearly. With the defaults top = 220 - 40*5 = 20
 		// and bottom = 220, so a value halfway between min and max lands at y = 120. top comes
 		// from chartHeight, so it equals bottomY - gridSpacingY*5 only while chartHeight equals
-		// bottomY. Callers must pass max greater than min.
+		// bottomY. When max equals min, every value maps to bottom.
 		int top = (int) (chartHeight - gridSpacingY * 5),
 		bottom = bottomY;
+		if (max == min) {
+			return bottom;
+		}
 		return ((int) (bottom - (bottom-top)*((value-min) / (max-min))));
 	}
 	
