@@ -118,7 +118,7 @@ final class DailyFundListAdapter extends BaseAdapter
 			localDailyFundViewHolder.dateView.setText( localDailyFundInfo.getAlternationDate() );
 		}
 
-		if ( "".equals( localDailyFundInfo.getRate() ) )
+		if ( ( localDailyFundInfo.getRate() == null ) || "".equals( localDailyFundInfo.getRate() ) )
 		{
 			localDailyFundViewHolder.rangeView.setText( this.listView.getResources().getString( R.string.default_str ) );
 		}
