@@ -160,7 +160,7 @@ public class DraggableListView extends ListView {
                         touchOffsetY = y - item.getTop();
                         rawOffsetY = (int) ev.getRawY() - y;
                         View dragHandle = item.findViewById(dragHandleId);
-                        if (dragHandle.getVisibility() == 0) {
+                        if (dragHandle != null && dragHandle.getVisibility() == 0) {
                             tempRect.left = dragHandle.getLeft();
                             tempRect.right = dragHandle.getRight();
                             tempRect.top = dragHandle.getTop();
@@ -207,13 +207,13 @@ public class DraggableListView extends ListView {
                             }
                         }
                         // A touch outside the handle leaves no drag for onTouchEvent to drive.
-                        dragView = null;
+                        removeDragView();
                         View deleteView = item.findViewById(R.id.delete_btn);
                         if (deleteView.getVisibility() == View.VISIBLE) {
-                            tempRect.left = dragHandle.getLeft();
-                            tempRect.right = dragHandle.getRight();
-                            tempRect.top = dragHandle.getTop();
-                            tempRect.bottom = dragHandle.getBottom();
+                            tempRect.left = deleteView.getLeft();
+                            tempRect.right = deleteView.getRight();
+                            tempRect.top = deleteView.getTop();
+                            tempRect.bottom = deleteView.getBottom();
                             if (tempRect.left < x && x < tempRect.right) {
                                 item.setDrawingCacheEnabled(false);
                                 removeDragView();
