@@ -102,7 +102,7 @@ final class ForexListAdapter extends BaseAdapter {
 			}
 			// Colour follows the text: "--" is black, a leading minus is green, and anything else
 			// is red.
-			if (range.equals("--")) {
+			if (range.equals("--") || range.equals("")) {
 				holder.rangeView.setTextColor(resources.getColor(R.color.black));
 			} else if (range.startsWith("-")) {
 				holder.rangeView.setTextColor(resources
@@ -114,6 +114,7 @@ final class ForexListAdapter extends BaseAdapter {
 
 		} else {
 			holder.rangeView.setText("--");
+			holder.rangeView.setTextColor(resources.getColor(R.color.black));
 		}
 
 		return view;
