@@ -85,7 +85,9 @@ public class HQNewsItem extends View{
 		int bottom=(int) (this.getHeight()/3-titlePaint.getTextSize());
 		int baseline = bottom + (-(int)titlePaint.ascent());
 	    char[] titleChars = title.toCharArray();
-		int availableWidth = this.getWidth()-this.leftPadding;
+	    int topMargin = 10;
+	    String drawTitle = title;
+		int availableWidth = this.getWidth()-this.leftPadding-topMargin;
 		int charCount = titleChars.length;
 		int length = 0;
 	    // Per-character widths accumulate until the available width is exceeded. The title is then
@@ -93,12 +95,11 @@ public class HQNewsItem extends View{
 	    for (int i = 0; i < charCount; i++) {  
 	        length += titlePaint.measureText(String.valueOf(titleChars[i]));  
 	        if (length > availableWidth) {  
-	        	title = title.substring(0, i-1)+"…";  
+	        	drawTitle = title.substring(0, i-1)+"…";  
 	            break;  
 	        }  
 	    }
-	    int topMargin = 10;
-		canvas.drawText(title, x + topMargin,baseline, titlePaint);
+		canvas.drawText(drawTitle, x + topMargin,baseline, titlePaint);
 		
 		y=(int) (bottom+detailPaint.getTextSize()+lineSpacing+5);
 		bottom=y;
