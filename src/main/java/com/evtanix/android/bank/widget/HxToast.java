@@ -2,6 +2,7 @@ package com.evtanix.android.bank.widget;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -56,8 +57,10 @@ public final class HxToast extends BaseToast {
         s.format = PixelFormat.TRANSPARENT;
         s.width = WindowManager.LayoutParams.WRAP_CONTENT;
         s.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // A system alert window needs the overlay permission; without it addView fails.
-        s.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        // Android O and later need the overlay type; earlier versions use a toast window.
+        s.type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_TOAST;
         s.windowAnimations = R.style.hxToast;
         setParams(s);
     }
