@@ -45,7 +45,7 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 			if (items != null && items.size() > 0) {
 				this.items = items;
 			}
-		} else {
+		} else if (this.items != items) {
 			this.items.clear();
 			this.items.addAll(items);
 		}
@@ -219,6 +219,7 @@ public final class InvestTestResultListAdapter extends BaseAdapter {
 					}
 					holder.chartImage.getWidth();
 					holder.chartImage.getHeight();
+					holder.chartImage.setImageDrawable(null);
 					extbitmap = BitmapLoader.loadBitmap(listView.getContext(),
 							((Integer) BankBitMapCache.BANKRESMAP
 									.get(productItem.getBcode())).intValue());
