@@ -119,12 +119,13 @@ final class MyFundAdapter extends BaseAdapter {
         // Amount range.
         String amountRange = model.getRate();
         
-        // A null rate only resets the text. The color stays whatever the recycled row had before.
+        // A null rate resets the text and the color to the neutral black.
         if (amountRange != null) {
             // Both "--" and empty mean no value. Only real values get the suffix, e.g. "1.25"
             // becomes "1.25%".
             if (amountRange.equals("--") == true || amountRange.equals("") == true) {
                 // Invalid data.
+                amountRange = "--";
                 viewHolder.amountRange.setText("--");
                 
             } else {
@@ -152,6 +153,7 @@ final class MyFundAdapter extends BaseAdapter {
         } else {
             // Null data.
             viewHolder.amountRange.setText("--");
+            viewHolder.amountRange.setTextColor(resources.getColor(R.color.black));
         }
 
         return convertView;
