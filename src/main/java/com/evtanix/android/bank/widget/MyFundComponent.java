@@ -190,10 +190,10 @@ public class MyFundComponent extends RelativeLayout implements
                     // Requests for type 1 funds carry "type=hbx" in the url. Their values are read
                     // from "sy" and "syl" instead of "net" and "rate".
                     if (url.contains("type=hbx")) {
-                        if (str.contains("sy")) {
+                        if (obj.has("sy")) {
                             fundInfo.setNav(obj.getString("sy"));
                         }
-                        if (str.contains("syl")) {
+                        if (obj.has("syl")) {
                             fundInfo.setRate(obj.getString("syl"));
                         }
                     } else {
@@ -511,7 +511,7 @@ public class MyFundComponent extends RelativeLayout implements
             if (refreshEnabled) {
                 List fetchedFundList = parseFundList(str, url);
 
-                if (fetchedFundList == null || fetchedFundList.size() < 0) {
+                if (fetchedFundList == null || fetchedFundList.size() == 0) {
                     this.handler.sendEmptyMessage(1);
                 } else {
 
