@@ -157,6 +157,7 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
     public final void loadFirstPage() {
         if (this.urlDataId != null) {
             this.isLoading = true;
+            this.isRefresh = true;
             MiddleProxy.sendMessage(this, buildUrl(this.urlDataId, 1));
         } else if (this.urlDataId == null) {
             Log.d("NewsPageList", "mUrlDataID is null");
@@ -166,6 +167,9 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
     @Override
     public void notifyRequestFail(String str) {
         this.isLoading = false;
+        if (!this.isRefresh) {
+            this.currentPage--;
+        }
         this.handler.post(new NewsPageLoadMoreRunnable(this));
     }
 
@@ -178,6 +182,9 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
     @Override
     public void notifyRequestTimeout(String str) {
         this.isLoading = false;
+        if (!this.isRefresh) {
+            this.currentPage--;
+        }
         this.handler.post(new NewsPageErrorRunnable(this));
     }
 
@@ -211,7 +218,6 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
     @Override
     public void onRefresh(int i) {
         if (i == 2) {
-            this.isRefresh = false;
             // A request is in flight, so no second one is sent. Control falls through to
             // onRefreshComplete to end the gesture.
             if (this.isLoading) {
@@ -221,17 +227,18 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
             } else {
                 // Load more advances the page before the totalPages check, so it is already past
                 // the limit when loadPage refuses it.
+                this.isRefresh = false;
                 this.currentPage++;
                 loadPage(this.currentPage);
                 return;
             }
         } else if (i == 1) {
-            this.isRefresh = true;
             if (this.isLoading) {
                 Context context = getContext();
                 getContext().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(context).showViewImmediate();
             } else {
+                this.isRefresh = true;
                 this.currentPage = 1;
                 loadPage(this.currentPage);
                 return;
