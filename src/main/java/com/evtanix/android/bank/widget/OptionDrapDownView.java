@@ -229,9 +229,11 @@ public class OptionDrapDownView extends LinearLayout implements
 	public void setVisibility(int visibility) {
 		super.setVisibility(visibility);
 		if (visibility == View.VISIBLE) {
-			// The selection is reloaded from prefs even when persistence is off, replacing a
-			// selection made only by click.
-			loadSelection(prefKey);
+			// The selection is reloaded from prefs when persistence is on, or when nothing has
+			// been selected yet.
+			if (persistSelection || selectedPosition == -1) {
+				loadSelection(prefKey);
+			}
 			optionAdapter.notifyDataSetChanged();
 		}
 	}
@@ -257,7 +259,7 @@ public class OptionDrapDownView extends LinearLayout implements
 		// Dividers sit only between rows. For example, 3 rows of 48 px with 1 px dividers give 144
 		// + 2 = 146.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 
