@@ -267,7 +267,7 @@ public class ProductListView extends PullToRefreshListView implements
 	public void notifyRequestFail(String msg) {
 		// UI work is posted to the handler rather than done in this callback.
 		requesting = false;
-		handler.post(new ProductListLoadMoreRunnable(this));
+		handler.post(new ProductListErrorRunnable(this));
 	}
 
 	/**
@@ -383,8 +383,9 @@ public class ProductListView extends PullToRefreshListView implements
 				}
 			}
 		} catch (JSONException e) {
-			// Malformed JSON is only printed, and neither listeners nor the handler hear about it.
+			// Malformed JSON is printed and handled like a failed request.
 			e.printStackTrace();
+			handler.post(new ProductListErrorRunnable(this));
 		}
 	}
 
