@@ -75,6 +75,8 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
         if (this.dataId != null) {
             // Clears the rows already held so a reload starts from an empty list.
             this.dataList.clear();
+            this.currentPage = 1;
+            this.isRefresh = true;
             this.requesting = true;
             // Arguments in order: user guid, data id, page 1, page size 20, and an empty record
             // count. loadPage passes totalRecord in that last slot.
@@ -150,6 +152,9 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
             }
             // Message 0 carries the parsed rows and 3 signals an empty page.
             if (yuyues.size() > 0) {
+                if (!this.isRefresh) {
+                    this.currentPage++;
+                }
                 Message msg = new Message();
                 msg.obj = yuyues;
                 msg.what = 0;
@@ -210,20 +215,20 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
     // 2 loads the next page, 1 reloads from the first page
     @Override
     public void onRefresh(int size) {
-        // Size 2 advances currentPage before loading and size 1 restarts at page 1. If a request
+        // Size 2 loads the page after currentPage and size 1 restarts at page 1. If a request
         // is in flight, only the progress toast is shown.
         if (size == 2) {
-            this.isRefresh = false;
             if (!this.requesting) {
-                loadPage(++this.currentPage);
+                this.isRefresh = false;
+                loadPage(this.currentPage + 1);
                 return;
             }
             Context context = getContext();
             getContext().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(context).showViewImmediate();
         } else if (size == 1) {
-            this.isRefresh = true;
             if (!this.requesting) {
+                this.isRefresh = true;
                 this.currentPage = 1;
                 loadPage(this.currentPage);
                 return;
@@ -260,8 +265,8 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
     public void receive(String requestUrl, Object data) {
         if (data != null) {
             try {
-                // The payload is raw bytes decoded with the default charset. A parse error is only
-                // logged.
+                // The payload is raw bytes decoded with the default charset. A parse error on a page
+                // load is reported as a failed load.
                 JSONObject json = new JSONObject(new String((byte[]) data));
                 if ("1".equals(json.optString("code"))) {
                     // Page loads and cancel updates share this callback and are told apart by url
@@ -277,6 +282,9 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (requestUrl.contains("getOrderProductUseGuidByPage")) {
+                    this.handler.sendEmptyMessage(1);
+                }
             }
         }
     }
