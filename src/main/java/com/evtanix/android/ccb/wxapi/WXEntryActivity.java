@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements f {
         url=getString(R.string.weixin_goto_url);
         message=getString(R.string.weixin_message);
         appId=getString(R.string.weixin_app_id);
-        api=n.a(this, appId);
+        api=n.a(getApplicationContext(), appId);
         api.a(getIntent(), this);
     }
 
