@@ -69,7 +69,7 @@ public class ClientManager {
 				Client c = getClient(appid);
 				PushMessage msg = new PushMessage();
 				msg.setAppId(appid);
-				msg.setUid(c.getUid());
+				if (c != null) msg.setUid(c.getUid());
 				msg.setMsg(jsonObject.toString());
 				Intent intent = buildCallbackIntent(c,
 						"callbackaction_bind");
@@ -128,7 +128,7 @@ public class ClientManager {
 		
 			PushMessage msg = new PushMessage();
 			msg.setAppId(appId);
-			msg.setUid(client.getUid());
+			if (client != null) msg.setUid(client.getUid());
 			msg.setMsg(sb.content);
 			msg.setExtraData(sb.getExtraData());
 			Intent intent = buildCallbackIntent(client, "callbackaction_addtags");
@@ -200,7 +200,7 @@ public class ClientManager {
 			
 			PushMessage msg = new PushMessage();
 			msg.setAppId(appId);
-			msg.setUid(client.getUid());
+			if (client != null) msg.setUid(client.getUid());
 			msg.setMsg(sb.content);
 			msg.setExtraData(sb.getExtraData());
 			Intent intent = buildCallbackIntent(client, "callbackaction_deltags");
