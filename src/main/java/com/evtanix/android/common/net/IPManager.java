@@ -410,7 +410,7 @@ public class IPManager implements RequestCallback {
         if (mAllBusinessIpMap != null) {
             IpGroup ipGroup = (IpGroup) mAllBusinessIpMap
                     .get(CCB_BUSINESS.IPPZXX.getBusinessStr());
-            String ip = ipGroup.getFirstAvailableIp(true);
+            String ip = ipGroup != null ? ipGroup.getFirstAvailableIp(true) : null;
             if (ip != null && !"".equals(ip.trim())) {
                 PreferenceStore.putString(mContext, CCB_BUSINESS.IPPZXX.getBusinessStr(), ip, FILE_NAME);
             }
@@ -445,7 +445,7 @@ public class IPManager implements RequestCallback {
         } else {
             // 制定了运营商的ip
             IpGroup ipGroup = (IpGroup) mAllBusinessIpMap.get(businessName);
-            String ip = ipGroup.getAvailableIp(mOperatorType.getOperatorStr());
+            String ip = ipGroup != null ? ipGroup.getAvailableIp(mOperatorType.getOperatorStr()) : null;
             if (ip == null || "".equals(ip)) {
                 // 该运营商的ip列表中没有有效地ip，就从默认地址中取ip
                 ip = getDefaultBusinessIP(businessName, mDefaultBusinessIPMap, false);
