@@ -57,6 +57,12 @@ final class ReceiveThread extends BaseThread {
 								if (nSize >= Runtime.getRuntime().freeMemory()) {
 									// 内存不足
 									socket.setDataStatus(13);
+									for (int i = 0; i < nSize; i++) {
+										if (socket.is.read() == -1) {
+											socket.setDataStatus(10);
+											return;
+										}
+									}
 									continue;
 								} else {
 									packBuffer = new byte[nSize];
@@ -67,6 +73,10 @@ final class ReceiveThread extends BaseThread {
 							while (nRead != nSize && nReadNum != -1) {
 								nReadNum = socket.is.read(packBuffer,
 										nRead, nSize - nRead);
+								if (nReadNum == -1) {
+									socket.setDataStatus(10);
+									return;
+								}
 								nRead += nReadNum;
 							}
 							// 收到的数据流量
