@@ -85,7 +85,7 @@ final class ReceiveThread extends BaseThread {
 									socket.receiveTotalDataUsage += nSize;
 									socket.sessionDataListener.dataReceived(
 											packBuffer, 0, nSize,
-											Session.sessionId);
+											socket.getSessionId());
 								} catch (Exception ex) {
 									ex.printStackTrace();
 								}

@@ -27,6 +27,8 @@ public abstract class Session {
 
 	protected static int sessionId = 0;
 
+	private final int instanceSessionId;
+
 	/* 数据监听器 */
 	protected SessionDataHandler sessionDataListener;
 
@@ -88,7 +90,7 @@ public abstract class Session {
 	public static final int SESSION_CONNTIME = 5000; // 超过5000ms说明连接超时
 
 	public Session() {
-		sessionId++;
+		instanceSessionId = ++sessionId;
 		sessionStatus = SESSION_STATUS_DISCONNECTED;
 		connTimer = new Timer("timer_Session");
 	}
@@ -130,7 +132,7 @@ public abstract class Session {
 	}
 
 	public int getSessionId() {
-		return sessionId;
+		return instanceSessionId;
 	}
 
 	public int getSessionStatus() {
