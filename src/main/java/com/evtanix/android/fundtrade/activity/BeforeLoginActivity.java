@@ -127,6 +127,7 @@ public class BeforeLoginActivity extends Activity implements GestureDetector.OnG
                     i.setClassName(this.getPackageName(), "com.evtanix.android.fundtrade.activity.BuyActivity");
                     startActivity(i);
                     finish();
+                    return;
                 }
             }
         }
