@@ -71,6 +71,7 @@ public class FundTradeActivity extends BaseActivity
                     JSONArray jsonArray = singleData.getJSONArray("accountInfo");
                     if (jsonArray.length() <= 0) {
                         Toast.makeText(this, getString(FundTradeStringIds.responseErrorTip), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     JSONObject obj = jsonArray.getJSONObject(0);
                     info.setCertificateNo(obj.getString("certificateNo"));
@@ -91,6 +92,8 @@ public class FundTradeActivity extends BaseActivity
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showLoginFragment();
+                return;
             }
 
             final FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -132,6 +135,9 @@ public class FundTradeActivity extends BaseActivity
         if (intent != null) {
             process = intent.getStringExtra("process");
             fundCode = intent.getStringExtra("code");
+            if (savedInstanceState != null) {
+                return;
+            }
             if ("myaccount".equals(process)) {
                 showMyAccount();
             } else if ("buy".equals(process)) {
@@ -200,6 +206,12 @@ public class FundTradeActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myAccountFragment = null;
+        super.onDestroy();
     }
 
 }
