@@ -347,7 +347,7 @@ public class BuyThirdFragment extends BaseFragment
 				jsonStr = new String(value, "utf-8");
 				// getString throws JSONException for a missing key. A response without "message"
 				// or "code", or a step-0 payload missing any singleData field, ends in the catch
-				// below with only a stack trace.
+				// below, which hides the loading dialog and tells the user while attached.
 				JSONObject json = new JSONObject(jsonStr);
 				String respMsg = json.getString("message");
 				String respCode = json.getString("code");
@@ -436,6 +436,10 @@ public class BuyThirdFragment extends BaseFragment
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if(isAdded()) {
+					dismissLoadingDialog();
+					showToast(getString(FundTradeStringIds.responseErrorTip));
+				}
 			}
 		}
 	}
