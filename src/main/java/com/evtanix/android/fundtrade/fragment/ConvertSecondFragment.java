@@ -186,6 +186,11 @@ public class ConvertSecondFragment extends BaseFragment implements
             catch (JSONException e)
             {
                 e.printStackTrace();
+                if (isAdded())
+                {
+                    String msg = getString(FundTradeStringIds.responseErrorTip);
+                    showToast(msg);
+                }
             }
             return;
         }
