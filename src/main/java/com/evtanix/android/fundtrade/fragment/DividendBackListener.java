@@ -13,7 +13,8 @@ final class DividendBackListener implements DialogButtonListener {
 
     @Override
     public final void onButtonClick(Dialog dialog, int i) {
-        // Pops the back stack without dismissing the dialog first. The button index is ignored.
+        // Dismisses the dialog, then pops the back stack. The button index is ignored.
+        dialog.dismiss();
         fragment.getFragmentManager().popBackStack();
     }
 }
