@@ -243,9 +243,10 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 							}
 
 						} catch (JSONException e) {
-							// A malformed submit reply shows nothing, although the progress dialog
-							// has already been closed.
+							// A malformed submit reply shows the generic error tip, as the progress
+							// dialog has already been closed.
 							e.printStackTrace();
+							showToast(getString(FundTradeStringIds.responseErrorTip));
 						}
 					}
 				}
