@@ -33,7 +33,7 @@ public class FundValueFragment extends BaseFragment implements OnClickListener, 
 
 	List fundItems = null;
 	/**
-	 * Grows on every parse and is zeroed only by the refresh button. Any other reload path must
+	 * Grows on every parse and is zeroed before each reload here. Any other reload path must
 	 * zero it first.
 	 */
 	double totalProfit = 0;
@@ -76,6 +76,7 @@ public class FundValueFragment extends BaseFragment implements OnClickListener, 
 		valueView = (TextView) result.findViewById(ResourceIds.ftFundvalueCurrentIncome);
 		listView = (ListView) result.findViewById(ResourceIds.ftFundValueListview);
 		// 加载基金列表
+		totalProfit = 0.0;
 		loadFundList();
 		return result;
 	}
