@@ -502,6 +502,9 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (isAdded()) {
+				showToast(getString(FundTradeStringIds.responseErrorTip));
+			}
 		}
 	}
 
