@@ -24,7 +24,8 @@ final class MyAccountDataTask implements Runnable {
     }
 
     public final void run() {
-        FundTradeActivity.accountInfo.setBankCardCount((String) fundData.get("fundTradeAccSzie"));
+        if (FundTradeActivity.accountInfo != null)
+            FundTradeActivity.accountInfo.setBankCardCount((String) fundData.get("fundTradeAccSzie"));
         String s = (String) fundData.get("yield");
         // The info icon is hidden only when the stored yield equals the new one. A different
         // stored value shows it.
