@@ -59,7 +59,7 @@ public class MyAccountDetailFragment extends BaseFragment implements
 				bankCardCountText.setText(getString(FundTradeStringIds.defaultStr));
 			}
 			String mobileNumber = accountInfo.getMobileNumber();
-			if (mobileNumber != null) {
+			if (mobileNumber != null && mobileNumber.length() >= 4) {
 				int num = mobileNumber.length();
 				StringBuffer buffer = new StringBuffer();
 				String start = mobileNumber.substring(0, 3);
