@@ -142,8 +142,11 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 			}
 		} else if (res != null) {
 			try {
-				responseText = new String(res, "utf-8");
-				accountData = parseAccountData(responseText);
+				String text = new String(res, "utf-8");
+				accountData = parseAccountData(text);
+				if (accountData != null) {
+					responseText = text;
+				}
 				// Parsed data is kept even when detached, but it is only displayed while added.
 				if (this.isAdded() && accountData != null) {
 					showAccountData(accountData);
