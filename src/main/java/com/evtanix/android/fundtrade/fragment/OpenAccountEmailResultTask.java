@@ -28,7 +28,7 @@ final class OpenAccountEmailResultTask implements Runnable {
                 fragmenttransaction.addToBackStack("first");
                 fragmenttransaction.commit();
             }
-        } else {
+        } else if (fragment.isAdded()) {
             fragment.showToast(fragment.getString(FundTradeStringIds.errorRequestTips));
         }
     }
