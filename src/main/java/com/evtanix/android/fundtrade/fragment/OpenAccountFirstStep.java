@@ -576,7 +576,7 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
         try {
             String responseContent = new String(result, "utf-8");
             // An empty reply is ignored for every request.
-            if (!"".equals(responseContent)) {
+            if (!"".equals(responseContent) && isAdded()) {
                 if(getString(FundTradeStringIds.fundTradeBankInfosUrl).equals(key)){
                     //保存银行数据信息
                     SpHelper.putValue(getActivity(), "bank_info", responseContent, "bankinfos");
