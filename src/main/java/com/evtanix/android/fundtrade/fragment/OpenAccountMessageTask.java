@@ -16,7 +16,9 @@ final class OpenAccountMessageTask implements Runnable {
         // A null message, an empty one or the literal "null" falls back to errorRequestTips. Any
         // other message is toasted as it is.
         if (this.message == null || "".equals(this.message) || "null".equals(this.message)) {
-            this.fragment.showToast(this.fragment.getString(FundTradeStringIds.errorRequestTips));
+            if (this.fragment.isAdded()) {
+                this.fragment.showToast(this.fragment.getString(FundTradeStringIds.errorRequestTips));
+            }
         } else {
             this.fragment.showToast(this.message);
         }
