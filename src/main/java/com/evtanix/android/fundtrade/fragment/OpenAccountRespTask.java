@@ -28,8 +28,9 @@ final class OpenAccountRespTask implements Runnable {
             }
             this.fragment.showToast(respDesc);
         } catch (JSONException e) {
-            // A missing respDesc key throws here, so no toast is shown.
+            // A missing respDesc key throws here, so the generic responseErrorTip string is shown.
             e.printStackTrace();
+            this.fragment.showToast(this.fragment.getString(FundTradeStringIds.responseErrorTip));
         }
     }
 
