@@ -421,16 +421,18 @@ public class OpenAccountSecondStep extends BaseFragment implements
 					}
 					handler.post(new OpenAccountThirdStepTask(OpenAccountSecondStep.this));
 				} catch (JSONException e) {
-					// If singleData or its fields are missing, nothing is posted.
+					// If singleData or its fields are missing, the error task runs.
 					e.printStackTrace();
+					handler.post(new OpenAccountSecondErrorTask(OpenAccountSecondStep.this));
 				}
 			} else {
 				handler.post(new OpenAccountSecondMessageTask(OpenAccountSecondStep.this,message));
 			}
 		} catch (JSONException e) {
-			// If the body is malformed or lacks code or message, it is only logged and no task is
-			// posted.
+			// If the body is malformed or lacks code or message, it is logged and the error task
+			// runs.
 			e.printStackTrace();
+			handler.post(new OpenAccountSecondErrorTask(OpenAccountSecondStep.this));
 		}
 	}
 
@@ -441,7 +443,7 @@ public class OpenAccountSecondStep extends BaseFragment implements
 		// The highlight goes on the field's parent container, and the one highlighted before is
 		// reset first.
 		focusedParent = (View) view.getParent();
-		focusedParent.setBackgroundResource(DrawableIds.ftEditPressed);
+		focusedParent.setBackgroundResource(hasFocus ? DrawableIds.ftEditPressed : DrawableIds.ftEditNormal);
 		if (view.getId() == ResourceIds.editFtBankCardNumber) {
 			if (hasFocus) {
 				if (accountEditText.getText().toString().length() > 0) {
