@@ -30,6 +30,7 @@ import com.evtanix.android.fundtrade.util.FundTradeNavigator;
 
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -177,9 +178,18 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 						
 					}else if (url.contains("rs/reg/open/result")) {
 						handler.post(new OpenAccountErrorTask(this));
-						Timer timer = new Timer("openAccountSecondStep");
-						OpenAccountTimerTask task = new OpenAccountTimerTask(this);
-						timer.schedule(task, 2000);
+						final Timer timer = new Timer("openAccountSecondStep");
+						final OpenAccountTimerTask task = new OpenAccountTimerTask(this);
+						timer.schedule(new TimerTask() {
+							@Override
+							public void run() {
+								try {
+									task.run();
+								} finally {
+									timer.cancel();
+								}
+							}
+						}, 2000);
 					}
 				} else {
 					handler.post(new OpenAccountMessageTask(this, message));
@@ -281,6 +291,9 @@ public class OpenAccountThirdStep extends BaseFragment implements TextWatcher, O
 								getActivity(), false);
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (loadingDialog != null) {
+								loadingDialog.dismiss();
+							}
 						}
 					}else {
 						showToast(getString(FundTradeStringIds.tipPassward2));
