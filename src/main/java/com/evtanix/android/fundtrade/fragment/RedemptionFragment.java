@@ -235,7 +235,7 @@ public class RedemptionFragment extends BaseFragment implements View.OnClickList
 					if (RedemptionFragment.this.isAdded()){
 						handler.post(new RedemptionSpinnerTask(this));
 					}
-				}else{
+				}else if (RedemptionFragment.this.isAdded()){
 					showAlertDialog(getActivity(),getString(FundTradeStringIds.fundValueNoneError),
 							getString(FundTradeStringIds.confirm),new RedemptionPopListener(this));
 				}
