@@ -172,6 +172,10 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (RedemptionSecondFragment.this.isAdded())
+				{
+					showToast(getString(FundTradeStringIds.responseErrorTip));
+				}
 			}
 		}
 	}
