@@ -33,9 +33,12 @@ final class SybEnchashmentDecimalWatcher implements TextWatcher {
                 // Only the first two parts are kept, so "1.2.3" becomes "1.2".
                 amountString = new StringBuilder(String.valueOf(parts[0])).append(".").append(decimal).toString();
             }
-            this.fragment.amountInput.setText(amountString);
-            // setText leaves the caret at the start, so it is moved back to the end.
-            this.fragment.amountInput.setSelection(this.fragment.amountInput.length());
+            if (!amountString.equals(editable.toString())) {
+                int caret = Math.max(0, Math.min(this.fragment.amountInput.getSelectionEnd(), amountString.length()));
+                this.fragment.amountInput.setText(amountString);
+                // setText leaves the caret at the start, so it is moved back to where it was.
+                this.fragment.amountInput.setSelection(caret);
+            }
             this.fragment.pending = false;
         }
     }
