@@ -214,7 +214,7 @@ public class SybEnchashmentFragment extends BaseFragment implements OnClickListe
                                 sum += b;
                             }
                         }
-                        if (sum > 0) {
+                        if (sum > 0 && isAdded()) {
                             double applicationVol = sum;
                             Bundle bundle = new Bundle();
                             // Double concatenation uses Java formatting: 50 becomes "50.0" and
@@ -239,7 +239,7 @@ public class SybEnchashmentFragment extends BaseFragment implements OnClickListe
                                         getString(FundTradeStringIds.confirm), null);
                             }
                         }
-                    } else {
+                    } else if (isAdded()) {
                         if (message.contains(getString(FundTradeStringIds.passwordError))) {
                             getActivity();
                             showTitledAlertDialog(getString(FundTradeStringIds.dialogPasswordError),
@@ -255,6 +255,9 @@ public class SybEnchashmentFragment extends BaseFragment implements OnClickListe
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isAdded()) {
+                        showToast(getString(FundTradeStringIds.responseErrorTip));
+                    }
                 }
             }
         }
