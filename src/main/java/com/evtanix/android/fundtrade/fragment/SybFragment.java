@@ -138,7 +138,7 @@ public class SybFragment extends BaseFragment implements OnClickListener, Reques
                 if (message != null && !"".equals(message) && !"null".equals(message.toLowerCase(Locale.getDefault()))) {
                     showToast(message);
                 }
-                else {
+                else if (isAdded()) {
                     showToast(getString(FundTradeStringIds.responseErrorTip));
                 }
 
@@ -260,9 +260,12 @@ public class SybFragment extends BaseFragment implements OnClickListener, Reques
                 return;
             } else {
                 try {
-                    // Kept even when parsing fails, so an error reply is still cached on pause.
-                    lastResponse = new String(response, "utf-8");
-                    summaryData = parseSummary(lastResponse);
+                    // Kept only when parsing succeeds, so an error reply is not cached on pause.
+                    String text = new String(response, "utf-8");
+                    summaryData = parseSummary(text);
+                    if (summaryData != null) {
+                        lastResponse = text;
+                    }
                     if (isAdded() && (summaryData != null)) {
                         updateSummary();
                     }
