@@ -34,9 +34,11 @@ final class SybRechargeDecimalWatcher implements TextWatcher {
                 // unchanged.
                 amountString = new StringBuilder(String.valueOf(parts[0])).append(".").append(decimal).toString();
             }
-            this.fragment.amountInput.setText(amountString);
-            // Moves the caret back to the end after setText.
-            this.fragment.amountInput.setSelection(this.fragment.amountInput.length());
+            if (!amountString.equals(editable.toString())) {
+                this.fragment.amountInput.setText(amountString);
+                // Moves the caret back to the end after setText.
+                this.fragment.amountInput.setSelection(this.fragment.amountInput.length());
+            }
             this.fragment.hasLoaded = false;
         }
     }
