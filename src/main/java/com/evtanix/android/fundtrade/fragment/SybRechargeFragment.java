@@ -166,6 +166,9 @@ public class SybRechargeFragment extends BaseFragment implements
 				showToast(message);
 			}
 		} catch (JSONException e) {
+			if (isAdded()) {
+				showToast(getString(FundTradeStringIds.responseErrorTip));
+			}
 
 			e.printStackTrace();
 		}
@@ -234,6 +237,9 @@ public class SybRechargeFragment extends BaseFragment implements
 				showToast(message);
 			}
 		} catch (Exception e) {
+			if (isAdded()) {
+				showToast(getString(FundTradeStringIds.responseErrorTip));
+			}
 
 			e.printStackTrace();
 		}
