@@ -90,6 +90,9 @@ public class SybRechargeThirdFragment  extends BaseFragment implements View.OnCl
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (isAdded()) {
+						showToast(getString(FundTradeStringIds.responseErrorTip));
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
