@@ -92,7 +92,7 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 		for (SybIncomeDetail income : (List<SybIncomeDetail>) results) {
 			// Income strings are added as doubles, e.g. "1.25" and "0.75" give "2.0". With no
 			// match the result is "0.0". A non-numeric value throws NumberFormatException, which
-			// the JSONException catch in the caller does not handle.
+			// the caller catches.
 			sum += Double.parseDouble(income.getFundIncome());
 		}
 
@@ -159,6 +159,9 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 				// 失败时展示message的内容，message为空时展示默认提示
 
 				String resultMsg = "";
+				if (!isAdded()) {
+					return;
+				}
 				// The default tip is used when the message is empty or the text "null" in any
 				// case.
 				if (message == null || "".equals(message)
@@ -172,6 +175,8 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 			}
 
 		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
