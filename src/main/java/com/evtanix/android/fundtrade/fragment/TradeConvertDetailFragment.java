@@ -319,16 +319,14 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 		// "6" hide the row. "4" shows the failure list and "5" stops here. "2", "3" and any other
 		// value show the confirmed result list.
 		String confirmFlag = fragment.switchRecord.getConfirmFlag();
+		// A repeated refresh would otherwise stack a second revoke form or keep a stale one.
+		fragment.revokeContainer.removeAllViews();
 		if ("0".equals(confirmFlag)) {
 			if (fragment.isAdded()) {
 				fragment.revokeIcon.setVisibility(View.VISIBLE);
 				fragment.revokeLayout.setVisibility(View.VISIBLE);
 				fragment.revokeHintText.setText(fragment.getString(FundTradeStringIds.revoke));
 				fragment.revokeSheetText.setText(fragment.switchRecord.getConfirmTime());
-				// A repeated refresh would otherwise stack a second revoke form.
-				if (fragment.revokeContainer.getChildCount() > 0) {
-					fragment.revokeContainer.removeAllViews();
-				}
 				// The revoke form is only offered while the order can still be cancelled
 				if ("0".equals(fragment.switchRecord.getCancelFlag())) {
 					View view = LayoutInflater.from(fragment.getActivity())
