@@ -297,6 +297,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	 * An empty array leaves tradeDetail as it was, so on a first load nothing is drawn.
 	 */
 	private void parseDetail(JSONObject jsonObject) {
+		RedemptionTradeDetail previous = this.tradeDetail;
 		try {
 			jsonObject = jsonObject.getJSONObject("singleData");
 			
@@ -305,8 +306,8 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			for ( int i = 0 ; i < length ; i++ ){
 				jsonObject = ov_cursors.getJSONObject(i);
 				
-				// tradeDetail is replaced before its fields are read, so a missing key throws and
-				// leaves a partly filled detail that the refresh still draws.
+				// tradeDetail is replaced before its fields are read; a missing key throws and the
+				// earlier detail is put back.
 				this.tradeDetail = new RedemptionTradeDetail();
 				
 				this.tradeDetail.setSeq(jsonObject.getString("seq"));
@@ -336,6 +337,7 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.tradeDetail = previous;
 		}
 	}
 	
@@ -501,8 +503,12 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 	public final void onResponse(byte[] response, String requestUrl) {
 		
 		dismissWaitingToast();
-		// A null response only shows the error tip, and only while the fragment is attached.
+		// A null response closes the revoke progress dialog, and shows the error tip only while
+		// the fragment is attached.
 		if (response == null) {
+			if (!requestUrl.contains("/rs/query/redemptiontradelist/")) {
+				hideLoadingDialog();
+			}
 			if (isAdded()) {
 				showToast(getString(FundTradeStringIds.responseErrorTip));
 			}
