@@ -107,7 +107,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 						headid =null;
 					}
 				}else{
-					headid = ((TradeReq)listOrgod.get(i)).getFundCode().substring(0, 6);
+					headid = ((TradeReq)listOrgod.get(i)).getFundCode();
 					if(headid!=null && 6<=headid.length()){
 						headid = headid.substring(0, 6);
 					}else{
@@ -115,7 +115,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 					}
 				}
 				//判断之前id和现在id异同
-				if(headid.equals(id)==false){
+				if(headid==null ? id!=null : !headid.equals(id)){
 					String name = "";
 					if(tradeType==0){
 						name = getString(FundTradeStringIds.fundName);
@@ -156,9 +156,10 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 	 */
 	private List groupTradesByCode(List listOrgod){
 		List groupList = new ArrayList();
+		int start = 0; // first record of the next run
 		for(int i=0;i<groupHeaders.size();i++){
 			List ongroupList = new ArrayList();
-			for(int j=0;j<listOrgod.size();j++){
+			for(int j=start;j<listOrgod.size();j++){
 				
 				   String headid;
 					if(tradeType==3){
@@ -169,7 +170,7 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 							headid =null;
 						}
 					}else{
-						headid = ((TradeReq)listOrgod.get(j)).getFundCode().substring(0, 6);
+						headid = ((TradeReq)listOrgod.get(j)).getFundCode();
 						if(headid!=null && 6<=headid.length()){
 							headid = headid.substring(0, 6);
 						}else{
@@ -177,8 +178,12 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 						}
 					}
 					//判断记录是否属于该组
-					if(((String[])groupHeaders.get(i))[0].equals(headid)){
+					String code = ((String[])groupHeaders.get(i))[0];
+					if(code==null ? headid==null : code.equals(headid)){
 						ongroupList.add((TradeReq)listOrgod.get(j));
+						start = j+1;
+					}else{
+						break;
 					}
 			}
 			groupList.add(ongroupList);
