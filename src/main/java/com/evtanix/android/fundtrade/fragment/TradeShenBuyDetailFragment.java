@@ -155,6 +155,11 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			fragment.timeText.setText(acceptTime[1]);
 			fragment.dateText.setText(acceptTime[0]);
 		}
+		// The refresh button re-runs this method, so the old revoke form is removed first
+		// to avoid stacking copies.
+		if (fragment.detailContainer.getChildCount() > 0) {
+			fragment.detailContainer.removeAllViews();
+		}
 		String confirmFlag = fragment.tradeRecord.getCConfirmflag();
 		// Confirm flag "0" shows the confirm date and the revoke form. "1" shows the to-account
 		// time. "4" shows the refund list, "5" changes nothing more, and "6" only hides the tip.
@@ -170,11 +175,6 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 				} else {
 					fragment.tipIcon.setVisibility(View.GONE);
 					fragment.tipLayout.setVisibility(View.GONE);
-				}
-				// The refresh button re-runs this method, so the old revoke form is removed first
-				// to avoid stacking copies.
-				if (fragment.detailContainer.getChildCount() > 0) {
-					fragment.detailContainer.removeAllViews();
 				}
 				// 可撤单时添加撤单操作布局
 				if ("0".equals(fragment.tradeRecord.getCancelflag())) {
@@ -663,6 +663,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast(getString(FundTradeStringIds.responseErrorTip));
 					}
 				}
 			} catch (UnsupportedEncodingException e) {
