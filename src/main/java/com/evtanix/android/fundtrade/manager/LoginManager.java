@@ -109,9 +109,9 @@ public final class LoginManager {
                 if (s_lastActiveTime > 0 && timeStamp - s_lastActiveTime > TIME_OUT) {
                     s_lastActiveTime = 0;
                     Log.d("MiddlewareProxy", "it is time out");
-                    // Only activities other than FundTradeActivity get the login fragment here,
-                    // and the cast below requires them to be a FragmentActivity.
-                    if (!(activity instanceof FundTradeActivity)) {
+                    // Only FundTradeActivity gets the login fragment here, as the host of the
+                    // content container used below.
+                    if (activity instanceof FundTradeActivity) {
                         LoginManager.updateLogoutState(activity, true);
                         LoginManager.pendingProcess = null;
                         LoginManager.pendingCode = null;
