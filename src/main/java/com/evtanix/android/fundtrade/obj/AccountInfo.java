@@ -170,14 +170,14 @@ public class AccountInfo implements Serializable {
 		StringBuffer sb = new StringBuffer();
 		sb.append("clientRiskRate:").append(clientRiskRate).append("||");
 		sb.append("certificateType:").append(certificateType).append("||");
-		sb.append("certificateNo:").append(certificateNo).append("||");
+		sb.append("certificateNo:").append(certificateNo == null ? null : "***").append("||");
 		sb.append("openAccoSteps:").append(openAccoSteps).append("||");
 		sb.append("custId:").append(custId).append("||");
 		sb.append("investorName:").append(investorName).append("||");
 		sb.append("lastLogTime:").append(lastLogTime).append("||");
 		sb.append("clientRiskRateText:").append(clientRiskRateText)
 		.append("||");
-		sb.append("tradePassword:").append(tradePassword).append("||");
+		sb.append("tradePassword:").append(tradePassword == null ? null : "***").append("||");
 		sb.append("ipAddress:").append(ipAddress).append("||");
 		sb.append("verifyInfo:").append(verifyInfo).append("||");
 		sb.append("macAddress:").append(macAddress);
