@@ -3,6 +3,7 @@ package com.evtanix.android.fundtrade.request;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.evtanix.android.fundtrade.callback.RequestCallback;
 import com.evtanix.android.fundtrade.manager.LoginManager;
@@ -80,7 +81,8 @@ public final class PrivateRequester {
 			connection.setUseCaches(query.cacheEnabled);
 			Map<String, List<String>> cookies = cookieManager.get(uri, new HashMap<String, List<String>>());
 			String kept = SpHelper.getString(context, "login", "session_cookie");
-			if (cookies.get("Cookie").isEmpty() && kept.length() > 0 && !LoginManager.isLoggedOut(context)) {
+			if (cookies.get("Cookie").isEmpty() && kept.length() > 0 && !LoginManager.isLoggedOut(context)
+					&& SpHelper.getBoolean(context, "login", "keep_live_state")) {
 				connection.addRequestProperty("Cookie", kept);
 			}
 			for (Map.Entry<String, List<String>> entry : cookies.entrySet()) {
@@ -104,7 +106,7 @@ public final class PrivateRequester {
 			if (!SpHelper.getBoolean(context, "login", "keep_live_state")) {
 				SpHelper.remove(context, "login", "session_cookie");
 			} else if (!session.isEmpty()) {
-				SpHelper.putValue(context, "session_cookie", session.get(0), "login");
+				SpHelper.putValue(context, "session_cookie", TextUtils.join("; ", session), "login");
 			}
 			byte[] data = null;
 			if (status >= 200 && status < 300) {
