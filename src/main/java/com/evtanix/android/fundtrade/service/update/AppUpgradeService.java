@@ -145,7 +145,7 @@ public class AppUpgradeService extends Service {
 	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		String loadUrl = intent.getExtras().getString("download");// 获取下载路径
+		String loadUrl = intent == null ? null : intent.getExtras().getString("download");// 获取下载路径
 
 		if (loadUrl == null) {
 			AppUpgradeService.class.getName();
