@@ -10,7 +10,7 @@ public final class AssetUtil {
 
     /**
      * Returns null when the asset cannot be opened or available() reports zero bytes. The buffer
-     * is sized from available() and filled with a single read. The stream is closed in finally on
+     * is sized from available() and filled by reading until it is full or the stream ends. The stream is closed in finally on
      * every path.
      */
     public static byte[] readAssetBytes(Context context, String name) {
@@ -24,7 +24,10 @@ public final class AssetUtil {
                 // 建一个字节数组
                 if (size > 0) {
                     buffer = new byte[size];
-                    in.read(buffer);
+                    int off = 0, n;
+                    while (off < size && (n = in.read(buffer, off, size - off)) > 0) {
+                        off += n;
+                    }
                 }
             } else {
                 System.out.println("getBufferFromAssets " + name + ",in = null");
