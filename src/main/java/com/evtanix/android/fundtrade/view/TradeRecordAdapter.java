@@ -151,6 +151,11 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
 	                holder.statusText.setTextColor(res.getColor(ColorIds.ftBlack));
 	            }
 	        }
+	        else
+	        {
+	            holder.dateText.setTextColor(res.getColor(ColorIds.ftBlack));
+	            holder.statusText.setTextColor(res.getColor(ColorIds.ftBlack));
+	        }
         }
       //赎回
         else if(recordType.equals("1")){
@@ -228,7 +233,7 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
 	        //基金代码
 			holder.codeText.setText(nullToDash(req.a()));
 			//申请金额
-			holder.amountText.setText(req.h());
+			holder.amountText.setText(nullToDash(req.h()));
             //申请日期
 			date = DateUtil.convertDateWithPattern(
                     req.j(), "yyyyMMdd", "yyyy年MM月dd日");
