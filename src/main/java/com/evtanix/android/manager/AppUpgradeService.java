@@ -132,8 +132,9 @@ public class AppUpgradeService extends Service {
                 .getPackageName(), R.layout.app_upgrade_notification);
         Intent appUpgradeIntent = new Intent();
         appUpgradeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        appUpgradeIntent.setClass(getApplication().getApplicationContext(),
-                AppUpgradeService.class);
+        appUpgradeIntent.setAction(Intent.ACTION_MAIN);
+        appUpgradeIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        appUpgradeIntent.setPackage(getApplication().getPackageName());
         mPendingIntent = PendingIntent.getActivity(this, R.string.app_name,
                 appUpgradeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
