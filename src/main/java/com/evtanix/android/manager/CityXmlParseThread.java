@@ -30,8 +30,9 @@ final class CityXmlParseThread extends Thread {
   public final void run() {
     ArrayList<CityInfo> list = new ArrayList<CityInfo>();
     XmlPullParser xParser = Xml.newPullParser();
+    InputStream _is = null;
     try {
-      InputStream _is = LocalStreamLoader.openStream(application, "city.xml");
+      _is = LocalStreamLoader.openStream(application, "city.xml");
       xParser.setInput(_is, "UTF-8");
       
       String name = null;
@@ -85,6 +86,14 @@ final class CityXmlParseThread extends Thread {
         e.printStackTrace();
     } catch (IOException e) {
         e.printStackTrace();
+    } finally {
+        if (_is != null) {
+            try {
+                _is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     // No Runnable was passed to the constructor, so this call does nothing.
     super.run();
