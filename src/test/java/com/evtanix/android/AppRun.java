@@ -3,11 +3,14 @@ package com.evtanix.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -32,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /** What the host does for a test: the stand-in server, the main looper's turns, the screen's text. */
@@ -44,6 +48,14 @@ public final class AppRun {
             server = new BankServer(BankServer.DEFAULT_PORT, new File("stubs/data")).start();
         }
         return server;
+    }
+
+    /** The activity manager reports this app's process as in the background, as with no screen shown. */
+    public static void background() {
+        Context context = RuntimeEnvironment.getApplication();
+        RunningAppProcessInfo process = new RunningAppProcessInfo(context.getPackageName(), Process.myPid(), null);
+        process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evtanix.android.manager;
 
 import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -55,24 +56,22 @@ public class PushManager {
 
 
     /**
-     * Only the single most recent task is inspected. If no task info is returned, the app counts
-     * as being in the background.
+     * The importance of this app's own process is inspected. If no process info is returned, the
+     * app counts as being in the background.
      */
     private boolean isAppInBackground(Context context) {
         ActivityManager am = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        List< ? > tasks = am.getRunningTasks(1);
-        if(tasks == null || tasks.isEmpty()) {
+        List<RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if(processes == null || processes.isEmpty()) {
             return true;
-        } else {
-            RunningTaskInfo task = (RunningTaskInfo) tasks.get(0);
-            ComponentName topActivity = task.topActivity;
-            if(topActivity.getPackageName().equals(context.getPackageName())){
-                return false;
-            } else {
-                return true;
+        }
+        for (RunningAppProcessInfo process : processes) {
+            if (process.pid == android.os.Process.myPid()) {
+                return process.importance != RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
         }
+        return true;
     }
 
 

@@ -39,6 +39,7 @@ public class PushRoutingJobTest {
 
     @Test
     public void tappedNotificationsOpenThePagesOfTheirTypes() throws Exception {
+        AppRun.background();
         AppRun.login("13800138001");
         waitForContent(open(notify("7001", "4", "")), MyYuYueListFundFragment.class);
 

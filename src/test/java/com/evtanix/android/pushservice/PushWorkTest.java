@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtanix.android.AppRun;
 import com.evtanix.stub.push.PushServer;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /**
  * Push job: startWork connects to the stand-in push server on this machine, authenticates and
  * binds; a message the server pushes reaches bank.PushMessageReceiver and MiddleProxy.notifyPush,
- * which posts a notification (the app is in the background under Robolectric).
+ * which posts a notification (the app is in the background).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushWorkTest {
@@ -48,6 +49,7 @@ public class PushWorkTest {
 	@Test
 	public void pushedMessageBecomesANotification() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		AppRun.background();
 		// the client as IFundTabActivity.onCreate builds it
 		Client client = new Client();
 		client.setAppId(APP_ID);
