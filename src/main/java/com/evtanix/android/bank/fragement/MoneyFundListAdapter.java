@@ -29,7 +29,7 @@ final class MoneyFundListAdapter extends BaseAdapter
 		fragment = saveMoneyFundListFragment;
 	}
 
-	static boolean access$400(MoneyFundListAdapter adapter, String fundId)
+	static boolean adapterContainsFund(MoneyFundListAdapter adapter, String fundId)
 	{
 		return adapter.containsFund(fundId);
 	}

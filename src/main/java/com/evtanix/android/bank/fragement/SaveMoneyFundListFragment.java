@@ -106,7 +106,7 @@ public class SaveMoneyFundListFragment extends BaseFragment implements View.OnCl
             if (id != null && !"".equals(id) && v instanceof HexinFundImageView) {
                 ArrayList<Object> funds = adapter.getFunds();
                 // 删除收藏
-                if (MoneyFundListAdapter.access$400(adapter, id)) {
+                if (MoneyFundListAdapter.adapterContainsFund(adapter, id)) {
                     Iterator<Object> iterator;
                     if (funds != null) {
                         iterator = funds.iterator();
