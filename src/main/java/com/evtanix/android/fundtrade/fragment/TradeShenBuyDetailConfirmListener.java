@@ -27,7 +27,7 @@ final class TradeShenBuyDetailConfirmListener
   public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // Button index 0 only closes the dialog. Any other index closes it and proceeds through
-    // access$700.
+    // sendRevokeRequest.
     if (paramInt == 0)
     {
       paramDialog.dismiss();
@@ -35,7 +35,7 @@ final class TradeShenBuyDetailConfirmListener
     else
     {
       paramDialog.dismiss();
-      TradeShenBuyDetailFragment.access$700(this.fragment, this.tradeDetail, this.inputText);
+      TradeShenBuyDetailFragment.sendRevokeRequest(this.fragment, this.tradeDetail, this.inputText);
     }
   }
 }

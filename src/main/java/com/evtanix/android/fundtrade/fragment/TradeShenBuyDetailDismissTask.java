@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Closes the loading dialog and calls access$900 only if the dialog is showing.
+ * Closes the loading dialog and calls clearLoadingDialog only if the dialog is showing.
  */
 final class TradeShenBuyDetailDismissTask
   implements Runnable
@@ -19,7 +19,7 @@ final class TradeShenBuyDetailDismissTask
     if ((this.fragment.loadingDialog != null) && (this.fragment.loadingDialog.isShowing()))
     {
       this.fragment.loadingDialog.dismiss();
-      TradeShenBuyDetailFragment.access$900(this.fragment);
+      TradeShenBuyDetailFragment.clearLoadingDialog(this.fragment);
     }
   }
 }

@@ -91,7 +91,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	/**
 	 * 弹出撤单确认对话框
 	 */
-	static void access$500(TradeShenBuyDetailFragment fragment, ShenBuyTradeDetail tradeDetail, String password) {
+	static void showRevokeConfirmDialog(TradeShenBuyDetailFragment fragment, ShenBuyTradeDetail tradeDetail, String password) {
 		// getString needs the fragment to be attached, so the dialog is skipped when it is not.
 		// The message is prefix + confirm time + suffix. The confirm time comes from tradeRecord,
 		// not from tradeDetail.
@@ -110,7 +110,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	/**
 	 * 展示申购交易的详细信息
 	 */
-	static void access$600(TradeShenBuyDetailFragment fragment) {
+	static void showTradeDetail(TradeShenBuyDetailFragment fragment) {
 		// Every getString below needs an attached fragment. This method also assumes tradeRecord
 		// is set, and onResponse posts the refresh task only when it is.
 		if (!fragment.isAdded()) {
@@ -227,7 +227,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	/**
 	 * 发送撤单请求
 	 */
-	static void access$700(TradeShenBuyDetailFragment fragment, ShenBuyTradeDetail tradeDetail, String password) {
+	static void sendRevokeRequest(TradeShenBuyDetailFragment fragment, ShenBuyTradeDetail tradeDetail, String password) {
 		JSONObject revokeObj = new JSONObject();
 		try {
 			// Body of the revoke request, sent as the single JSON string "rsRevokeDTO".
@@ -253,7 +253,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			pageQuery.extras = params;
 			pageQuery.queryKey = queryKey;
 			LoginManager.sendRequestWithTimeout(pageQuery, fragment, fragment.getActivity(), true);
-			// The dialog is built once and reused until access$900 clears the field.
+			// The dialog is built once and reused until clearLoadingDialog clears the field.
 			if (fragment.loadingDialog == null) {
 				View dialogView = LayoutInflater.from(fragment.getActivity()).inflate(LayoutIds.ftTradeProcessingItem, null);
 				((TextView) dialogView.findViewById(ResourceIds.textDoing))
@@ -273,7 +273,7 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 	/**
 	 * Dropping the reference makes the next revoke build a fresh dialog.
 	 */
-	static void access$900(TradeShenBuyDetailFragment fragment) {
+	static void clearLoadingDialog(TradeShenBuyDetailFragment fragment) {
 		fragment.loadingDialog = null;
 	}
 

@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Calls access$600 only while the fragment is attached and its trade detail is non-null.
+ * Calls showTradeDetail only while the fragment is attached and its trade detail is non-null.
  */
 final class TradeShenBuyDetailRefreshTask
   implements Runnable
@@ -17,6 +17,6 @@ final class TradeShenBuyDetailRefreshTask
   public final void run()
   {
     if ((this.fragment.isAdded()) && (this.fragment.tradeRecord != null))
-      TradeShenBuyDetailFragment.access$600(this.fragment);
+      TradeShenBuyDetailFragment.showTradeDetail(this.fragment);
   }
 }

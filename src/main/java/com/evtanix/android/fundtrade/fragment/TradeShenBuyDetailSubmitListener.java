@@ -22,6 +22,6 @@ final class TradeShenBuyDetailSubmitListener
   @Override
   public final void onClick(View paramView)
   {
-    TradeShenBuyDetailFragment.access$500(this.fragment, this.fragment.tradeRecord, this.input.getText().toString());
+    TradeShenBuyDetailFragment.showRevokeConfirmDialog(this.fragment, this.fragment.tradeRecord, this.input.getText().toString());
   }
 }
