@@ -27,7 +27,7 @@ final class TradeConvertDetailConfirmListener
   public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // Button index 0 only closes the dialog. Any other index closes it and proceeds through
-    // access$700.
+    // sendRevokeRequest.
     if (paramInt == 0)
     {
       paramDialog.dismiss();

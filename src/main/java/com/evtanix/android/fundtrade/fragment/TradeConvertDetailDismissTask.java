@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Closes the loading dialog and calls access$900, but only if the dialog is showing.
+ * Closes the loading dialog and calls clearRevokeDialog, but only if the dialog is showing.
  */
 final class TradeConvertDetailDismissTask
   implements Runnable

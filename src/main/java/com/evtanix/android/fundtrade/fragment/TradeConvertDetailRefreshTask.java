@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Calls access$600 only while the fragment is attached and its trade detail has been loaded.
+ * Calls refreshDetail only while the fragment is attached and its trade detail has been loaded.
  */
 final class TradeConvertDetailRefreshTask
   implements Runnable

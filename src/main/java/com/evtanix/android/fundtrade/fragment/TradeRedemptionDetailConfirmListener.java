@@ -27,7 +27,7 @@ final class TradeRedemptionDetailConfirmListener
   public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
     // Button index 0 only closes the dialog. Any other index closes it and proceeds through
-    // access$700.
+    // requestRevoke.
     if (paramInt == 0)
     {
       paramDialog.dismiss();

@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Closes the loading dialog and calls access$900 only if the dialog is showing, so repeated posts
+ * Closes the loading dialog and calls clearProgressDialog only if the dialog is showing, so repeated posts
  * do nothing.
  */
 final class TradeRedemptionDetailDismissTask

@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Calls access$600 only while the fragment is attached and its trade detail is non-null.
+ * Calls updateDetailViews only while the fragment is attached and its trade detail is non-null.
  */
 final class TradeRedemptionDetailRefreshTask
   implements Runnable
