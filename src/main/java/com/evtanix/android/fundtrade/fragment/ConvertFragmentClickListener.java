@@ -10,7 +10,7 @@ final class ConvertFragmentClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Routes the click to access$2800 on the fragment reached through holder.owner.
+        // Routes the click to toggleAgreement on the fragment reached through holder.owner.
         ConvertFragment.toggleAgreement(holder.owner.fragment);
     }
 }

@@ -14,7 +14,7 @@ final class ConvertSecondConfirmListener implements DialogButtonListener {
 
     @Override
     public final void onButtonClick(Dialog dialog, int i) {
-        // Dismisses first, then calls LoginManager.flushRequests() before access$600 runs. The
+        // Dismisses first, then calls LoginManager.flushRequests() before backToAccount runs. The
         // button index is ignored.
         dialog.dismiss();
         LoginManager.flushRequests();

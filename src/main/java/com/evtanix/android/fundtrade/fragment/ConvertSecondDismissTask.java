@@ -8,7 +8,7 @@ final class ConvertSecondDismissTask implements Runnable {
     }
 
     public final void run() {
-        // Skipped when the dialog is absent or already closed, so access$500 follows only a real
+        // Skipped when the dialog is absent or already closed, so clearProgressDialog follows only a real
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
