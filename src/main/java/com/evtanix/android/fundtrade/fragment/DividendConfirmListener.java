@@ -14,8 +14,8 @@ final class DividendConfirmListener implements DialogButtonListener {
 
     @Override
     public final void onButtonClick(Dialog dialog, int i) {
-        // Dismisses, calls LoginManager.flushRequests(), then access$1800. Exit button 0 reaches
-        // the same access$1800 without the flush.
+        // Dismisses, calls LoginManager.flushRequests(), then backToMyAccount. Exit button 0 reaches
+        // the same backToMyAccount without the flush.
         dialog.dismiss();
         LoginManager.flushRequests();
         DividendFragment.backToMyAccount(fragment);

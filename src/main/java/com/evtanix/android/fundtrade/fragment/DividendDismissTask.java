@@ -8,7 +8,7 @@ final class DividendDismissTask implements Runnable {
     }
 
     public final void run() {
-        // Skipped when the dialog is absent or already closed, so access$800 runs only after a
+        // Skipped when the dialog is absent or already closed, so clearProgressDialog runs only after a
         // dismissal.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();

@@ -13,7 +13,7 @@ final class DividendExitListener implements DialogButtonListener {
 
     @Override
     public final void onButtonClick(Dialog dialog, int i) {
-        // Button 0 continues through access$1800 and button 1 pops the back stack. Other indices
+        // Button 0 continues through backToMyAccount and button 1 pops the back stack. Other indices
         // only leave the dialog open.
         if (i == 0) {
             dialog.dismiss();
