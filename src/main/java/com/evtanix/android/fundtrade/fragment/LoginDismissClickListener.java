@@ -11,7 +11,7 @@ final class LoginDismissClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Only null is checked, so access$1500 also runs if the notice dialog was already closed.
+        // Only null is checked, so clearNoticeDialog also runs if the notice dialog was already closed.
         if (fragment.noticeDialog != null) {
             fragment.noticeDialog.dismiss();
             LoginFragment.clearNoticeDialog(fragment);

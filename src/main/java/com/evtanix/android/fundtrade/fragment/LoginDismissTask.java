@@ -8,7 +8,7 @@ final class LoginDismissTask implements Runnable {
     }
 
     public final void run() {
-        // Skipped when no login dialog is showing, so access$1100 runs only after a dismissal.
+        // Skipped when no login dialog is showing, so clearLoginDialog runs only after a dismissal.
         if (fragment.loginDialog != null && fragment.loginDialog.isShowing()) {
             fragment.loginDialog.dismiss();
             LoginFragment.clearLoginDialog(fragment);

@@ -8,7 +8,7 @@ final class LoginRefreshTask implements Runnable {
     }
 
     public final void run() {
-        // Runs access$1200 with no check on dialog or attachment state.
+        // Runs showNoticeDialog with no check on dialog or attachment state.
         LoginFragment.showNoticeDialog(fragment);
     }
 }
