@@ -18,7 +18,7 @@ final class MyAccountLogoutListener implements DialogInterface.OnClickListener {
         // closes.
         if (fragment.getActivity() instanceof FundTradeActivity) {
             // Removes the saved account_info and user_name, marks the logout, and clears pending
-            // process and code before access$1700 runs.
+            // process and code before openLoginFragment runs.
             SpHelper.remove(fragment.getActivity(), "login", "account_info");
             SpHelper.remove(fragment.getActivity(), "login", "user_name");
             LoginManager.updateLogoutState(fragment.getActivity(), true);
