@@ -4,7 +4,7 @@ import com.evtanix.android.fundtrade.resources.FundTradeStringIds;
 
 /**
  * Closes the loading dialog, then passes the openAccountSucessStr and gotoLoginPage strings to
- * access$500.
+ * showWaitDialog.
  */
 final class OpenAccountErrorTask implements Runnable {
     OpenAccountErrorTask(OpenAccountThirdStep fragment) {

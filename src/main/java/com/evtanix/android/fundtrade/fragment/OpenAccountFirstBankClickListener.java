@@ -16,7 +16,7 @@ final class OpenAccountFirstBankClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Stores the chosen bank in LoginManager first, then updates the name and icon views and
-        // calls access$800.
+        // calls dismissBankDialog.
         LoginManager.setLoginInfo(bankItem);
         fragment.bankNameView.setText(bankItem.getBankName());
         OpenAccountFirstStep openaccountfirststep = fragment;

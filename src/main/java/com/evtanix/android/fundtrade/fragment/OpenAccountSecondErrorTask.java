@@ -10,7 +10,7 @@ final class OpenAccountSecondErrorTask implements Runnable {
     }
 
     public final void run() {
-        // access$700 runs only when a showing dialog was dismissed. The toast needs the fragment
+        // clearResultDialog runs only when a showing dialog was dismissed. The toast needs the fragment
         // attached.
         if (fragment.resultDialog != null && fragment.resultDialog.isShowing()) {
             fragment.resultDialog.dismiss();

@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
 /**
- * Runs on the handler's thread. It closes the loading dialog before calling access$600.
+ * Runs on the handler's thread. It closes the loading dialog before calling backToLogin.
  */
 final class OpenAccountTimeoutTask implements Runnable {
     OpenAccountTimeoutTask(OpenAccountTimerTask task) {
