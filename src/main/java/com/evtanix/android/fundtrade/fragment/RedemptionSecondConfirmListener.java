@@ -12,7 +12,7 @@ final class RedemptionSecondConfirmListener implements DialogButtonListener {
 
     @Override
     public final void onButtonClick(Dialog dialog, int which) {
-        // The dialog closes and LoginManager's requests are flushed before access$600 runs.
+        // The dialog closes and LoginManager's requests are flushed before backToMyAccount runs.
         dialog.dismiss();
         LoginManager.flushRequests();
         RedemptionSecondFragment.backToMyAccount(this.fragment);

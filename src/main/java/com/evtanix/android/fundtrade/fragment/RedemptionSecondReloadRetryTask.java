@@ -7,7 +7,7 @@ final class RedemptionSecondReloadRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        // If the dialog was already gone, neither the dismiss nor access$500 happens.
+        // If the dialog was already gone, neither the dismiss nor clearProgressDialog happens.
         if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
             this.fragment.progressDialog.dismiss();
             RedemptionSecondFragment.clearProgressDialog(this.fragment);

@@ -7,7 +7,7 @@ final class RedemptionSecondReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        // access$500 is called only if the progress dialog was still showing when this ran.
+        // clearProgressDialog is called only if the progress dialog was still showing when this ran.
         if (this.fragment.progressDialog != null && this.fragment.progressDialog.isShowing()) {
             this.fragment.progressDialog.dismiss();
             RedemptionSecondFragment.clearProgressDialog(this.fragment);
