@@ -20,7 +20,7 @@ final class SybRechargeBankSelectListener implements DialogItemListener {
         this.fragment.fundCodeView.setText(new StringBuilder(String.valueOf(this.fragment.selectedFund.getYield())).append("%").toString());
         this.fragment.amountInput.setHint(new StringBuilder(String.valueOf(this.fragment.getString(FundTradeStringIds.sybRechargeFundVol))).append(this.fragment.selectedFund.getMinBidsAmountByIndi()).append(this.fragment.getString(FundTradeStringIds.yuan)).toString());
         // These are the same steps SybRechargeInitTask runs for the first fund. The dialog closes
-        // only after access$500.
+        // only after requestBuyInfo.
         SybRechargeFragment.requestBuyInfo(this.fragment, this.fragment.selectedFund.getFundCode());
         dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.evtanix.android.fundtrade.view.DialogButtonListener;
 
 /**
- * Dialog button handler that closes the dialog and then calls access$600, whichever button index
+ * Dialog button handler that closes the dialog and then calls closeFragment, whichever button index
  * was pressed.
  */
 final class SybRechargeSecondDismissListener
@@ -21,7 +21,7 @@ final class SybRechargeSecondDismissListener
   @Override
   public final void onButtonClick(Dialog paramDialog, int paramInt)
   {
-    // The dialog is dismissed first, so whatever access$600 does runs with the dialog already
+    // The dialog is dismissed first, so whatever closeFragment does runs with the dialog already
     // closed.
     paramDialog.dismiss();
     this.fragment.closeFragment();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Forwards the clicked list position to access$500 and ignores the view and row id.
+ * Forwards the clicked list position to showIncomeDetail and ignores the view and row id.
  */
 final class SybSumTotalVolItemClickListener
   implements AdapterView.OnItemClickListener
