@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the tapped fund by passing its kind to access$900.
+ * Opens the tapped fund by passing its kind to openBuySecond.
  */
 final class BuyFragmentItemClickListener
   implements AdapterView.OnItemClickListener
