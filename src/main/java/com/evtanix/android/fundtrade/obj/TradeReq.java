@@ -1,7 +1,7 @@
 package com.evtanix.android.fundtrade.obj;
 
 /**
- * 交易申请记录。TradeRecordAdapter 通过单字母方法读取各字段。
+ * 交易申请记录。TradeRecordAdapter 通过 getter 方法读取各字段。
  */
 public class TradeReq {
 
@@ -39,17 +39,12 @@ public class TradeReq {
         return this.fundCode;
     }
 
-    // 基金代码
-    public final String a() {
-        return this.fundCode;
-    }
-
     public final void setFundName(String fundName) {
         this.fundName = fundName;
     }
 
     // 基金名称
-    public final String b() {
+    public final String getFundName() {
         return this.fundName;
     }
 
@@ -73,17 +68,12 @@ public class TradeReq {
         return this.checkFlag;
     }
 
-    // 支付状态
-    public final String n() {
-        return this.checkFlag;
-    }
-
     public final void setNav(String nav) {
         this.nav = nav;
     }
 
     // 单位净值
-    public final String c() {
+    public final String getNav() {
         return this.nav;
     }
 
@@ -96,7 +86,7 @@ public class TradeReq {
     }
 
     // 确认份额
-    public final String d() {
+    public final String getConfirmedVol() {
         return this.confirmedVol;
     }
 
@@ -105,7 +95,7 @@ public class TradeReq {
     }
 
     // 确认金额
-    public final String e() {
+    public final String getConfirmedAmount() {
         return this.confirmedAmount;
     }
 
@@ -114,7 +104,7 @@ public class TradeReq {
     }
 
     // 申请时间
-    public final String f() {
+    public final String getAcceptTime() {
         return this.acceptTime;
     }
 
@@ -123,7 +113,7 @@ public class TradeReq {
     }
 
     // 转入确认份额
-    public final String p() {
+    public final String getCfmVolOfTargetFund() {
         return this.cfmVolOfTargetFund;
     }
 
@@ -132,7 +122,7 @@ public class TradeReq {
     }
 
     // 交易日期
-    public final String j() {
+    public final String getTransactionDate() {
         return this.transactionDate;
     }
 
@@ -141,7 +131,7 @@ public class TradeReq {
     }
 
     // 确认信息
-    public final String g() {
+    public final String getConfirmMsg() {
         return this.confirmMsg;
     }
 
@@ -150,7 +140,7 @@ public class TradeReq {
     }
 
     // 分红方式
-    public final String h() {
+    public final String getDividendOrShare() {
         return this.dividendOrShare;
     }
 
@@ -159,7 +149,7 @@ public class TradeReq {
     }
 
     // 红利再投资份额
-    public final String i() {
+    public final String getVolOfDividendForReinvest() {
         return this.volOfDividendForReinvest;
     }
 
@@ -172,7 +162,7 @@ public class TradeReq {
     }
 
     // 转入基金代码
-    public final String k() {
+    public final String getCodeOfTargetFund() {
         return this.codeOfTargetFund;
     }
 
@@ -181,7 +171,7 @@ public class TradeReq {
     }
 
     // 转入基金名称
-    public final String l() {
+    public final String getNameOfTargetFund() {
         return this.nameOfTargetFund;
     }
 
@@ -190,7 +180,7 @@ public class TradeReq {
     }
 
     // 可撤单标志，"0" 为可撤单
-    public final String o() {
+    public final String getCancelFlag() {
         return this.cancelFlag;
     }
 

@@ -100,26 +100,26 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
         //申购
         if(recordType.equals("0")){
 	        //基金名称
-	        holder.nameText.setText(nullToDash(req.b()));
+	        holder.nameText.setText(nullToDash(req.getFundName()));
 	        //基金代码
-			holder.codeText.setText(nullToDash(req.a()));
+			holder.codeText.setText(nullToDash(req.getFundCode()));
 			//申请金额
-			holder.amountText.setText(nullToDash(req.e()));
+			holder.amountText.setText(nullToDash(req.getConfirmedAmount()));
 
             date = DateUtil.convertDateWithPattern(
-                    req.f(), "yyyyMMddhhmmss", "yyyy年MM月dd日");
+                    req.getAcceptTime(), "yyyyMMddhhmmss", "yyyy年MM月dd日");
 			//申请日期
             holder.dateText.setText(date);
 			//确认份额
-			holder.priceText.setText(nullToDash(req.d()));
+			holder.priceText.setText(nullToDash(req.getConfirmedVol()));
 			//单位净值
-			holder.shareText.setText(nullToDash(req.c()));
+			holder.shareText.setText(nullToDash(req.getNav()));
 			
 			holder.statusText.setVisibility(View.VISIBLE);
 
 			//如果确认状态为未确认
-			if(req.g().equals(res.getString(FundTradeStringIds.confirmNo))){
-				String payStatus = req.n();
+			if(req.getConfirmMsg().equals(res.getString(FundTradeStringIds.confirmNo))){
+				String payStatus = req.getCheckFlag();
 				if(payStatus.equals("0"))
 					status = res.getString(FundTradeStringIds.payOk);
 				else if(payStatus.equals("1"))
@@ -128,19 +128,19 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
 					status = res.getString(FundTradeStringIds.payException);
 				
 				if(status != null){
-					status = req.g() + "(" + status + ")";
+					status = req.getConfirmMsg() + "(" + status + ")";
 					holder.statusText.setText(nullToDash(status));
 				}
 				else
-					holder.statusText.setText(nullToDash(req.g()));
+					holder.statusText.setText(nullToDash(req.getConfirmMsg()));
 			}
 			else{
-				holder.statusText.setText(nullToDash(req.g()));
+				holder.statusText.setText(nullToDash(req.getConfirmMsg()));
 			}
 	        
-	        if (!req.o().equals("null"))
+	        if (!req.getCancelFlag().equals("null"))
 	        {
-	            if (req.o().equals("0"))
+	            if (req.getCancelFlag().equals("0"))
 	            {
 	                holder.dateText.setTextColor(res.getColor(ColorIds.ftNavLoseRed));
 	                holder.statusText.setTextColor(res.getColor(ColorIds.ftNavLoseRed));
@@ -160,28 +160,28 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
       //赎回
         else if(recordType.equals("1")){
 	        //基金名称
-	        holder.nameText.setText(nullToDash(req.b()));
+	        holder.nameText.setText(nullToDash(req.getFundName()));
 	        //基金代码
-			holder.codeText.setText(nullToDash(req.a()));
+			holder.codeText.setText(nullToDash(req.getFundCode()));
 			//申请金额
-			holder.amountText.setText(nullToDash(req.d()));
+			holder.amountText.setText(nullToDash(req.getConfirmedVol()));
 
             date = DateUtil.convertDateWithPattern(
-                    req.f(), "yyyyMMddhhmmss", "yyyy年MM月dd日");
+                    req.getAcceptTime(), "yyyyMMddhhmmss", "yyyy年MM月dd日");
 			//申请日期
             holder.dateText.setText(date);
 			//确认份额
-			holder.priceText.setText(nullToDash(req.e()));
+			holder.priceText.setText(nullToDash(req.getConfirmedAmount()));
 			//单位净值
-			holder.shareText.setText(nullToDash(req.c()));
+			holder.shareText.setText(nullToDash(req.getNav()));
 			
 			holder.statusText.setVisibility(View.VISIBLE);
 
-	        holder.statusText.setText(nullToDash(req.g()));
+	        holder.statusText.setText(nullToDash(req.getConfirmMsg()));
 
-	        if (!req.o().equals("null"))
+	        if (!req.getCancelFlag().equals("null"))
 	        {
-	            if (req.o().equals("0"))
+	            if (req.getCancelFlag().equals("0"))
 	            {
 	                holder.dateText.setTextColor(res.getColor(ColorIds.ftNavLoseRed));
 	                holder.statusText.setTextColor(res.getColor(ColorIds.ftNavLoseRed));
@@ -196,29 +196,29 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
         else if(recordType.equals("2")){
         	
         	//我要转换  
-        	holder.nameText.setText(nullToDash(req.b()));
+        	holder.nameText.setText(nullToDash(req.getFundName()));
 	        //基金代码
-			holder.codeText.setText(nullToDash(req.a()));
+			holder.codeText.setText(nullToDash(req.getFundCode()));
 			//申请金额
-			holder.amountText.setText(nullToDash(req.l()));
+			holder.amountText.setText(nullToDash(req.getNameOfTargetFund()));
             //申请日期
-			holder.dateText.setText(nullToDash(req.k()));
+			holder.dateText.setText(nullToDash(req.getCodeOfTargetFund()));
 			//确认份额
 			holder.priceText.setVisibility(View.GONE);
 			holder.statusText.setVisibility(View.VISIBLE);
 			
-			 holder.statusText.setText(nullToDash(req.g()));
+			 holder.statusText.setText(nullToDash(req.getConfirmMsg()));
 			
-			if(req.g().equals(res.getString(FundTradeStringIds.confirmYes))){
-				holder.shareText.setText(nullToDash(req.p()));
+			if(req.getConfirmMsg().equals(res.getString(FundTradeStringIds.confirmYes))){
+				holder.shareText.setText(nullToDash(req.getCfmVolOfTargetFund()));
 			}
 			else{
-				holder.shareText.setText(nullToDash(req.d()));
+				holder.shareText.setText(nullToDash(req.getConfirmedVol()));
 			}
 	        
-	        if (!req.o().equals("null"))
+	        if (!req.getCancelFlag().equals("null"))
 	        {
-	            if (req.o().equals("0"))
+	            if (req.getCancelFlag().equals("0"))
 	            {
 	                holder.statusText.setTextColor(res.getColor(ColorIds.ftNavLoseRed));
 	            }
@@ -229,21 +229,21 @@ public final class TradeRecordAdapter extends BaseExpandableListAdapter
 	        }
         }
         else if(recordType.equals("3")){
-        	holder.nameText.setText(nullToDash(req.b()));
+        	holder.nameText.setText(nullToDash(req.getFundName()));
 	        //基金代码
-			holder.codeText.setText(nullToDash(req.a()));
+			holder.codeText.setText(nullToDash(req.getFundCode()));
 			//申请金额
-			holder.amountText.setText(nullToDash(req.h()));
+			holder.amountText.setText(nullToDash(req.getDividendOrShare()));
             //申请日期
 			date = DateUtil.convertDateWithPattern(
-                    req.j(), "yyyyMMdd", "yyyy年MM月dd日");
+                    req.getTransactionDate(), "yyyyMMdd", "yyyy年MM月dd日");
 
 			holder.dateText.setText(date);
 			//确认份额
 			holder.priceText.setVisibility(View.VISIBLE);
-			holder.priceText.setText(nullToDash(req.d()));
+			holder.priceText.setText(nullToDash(req.getConfirmedVol()));
 			//单位净值
-			holder.shareText.setText(nullToDash(req.i()));
+			holder.shareText.setText(nullToDash(req.getVolOfDividendForReinvest()));
 			holder.statusText.setVisibility(View.GONE);
         }
 

@@ -69,10 +69,10 @@ public class TradeRequestsJobTest {
         // The buy tab opens first; the unconfirmed purchase of stubs/data/trade_account.json is there.
         final String sheetNo = "A20240520000003";
         ExpandableListView list = waitForTab(activity, "0");
-        assertEquals("未确认", find(list, sheetNo).g());
+        assertEquals("未确认", find(list, sheetNo).getConfirmMsg());
 
         click(activity, ResourceIds.dividendImage);
-        assertEquals("红利再投资", find(waitForTab(activity, "3"), "A20240402000002").h());
+        assertEquals("红利再投资", find(waitForTab(activity, "3"), "A20240402000002").getDividendOrShare());
         click(activity, ResourceIds.buyImage);
         waitForTab(activity, "0");
 
@@ -95,9 +95,9 @@ public class TradeRequestsJobTest {
         AppRun.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 ExpandableListView list = (ExpandableListView) activity.findViewById(ResourceIds.tradeReqExpandList);
-                return list != null && find(list, sheetNo) != null && "已撤单".equals(find(list, sheetNo).g());
+                return list != null && find(list, sheetNo) != null && "已撤单".equals(find(list, sheetNo).getConfirmMsg());
             }
         }, 8000);
-        assertEquals("1", find(waitForTab(activity, "0"), sheetNo).o());
+        assertEquals("1", find(waitForTab(activity, "0"), sheetNo).getCancelFlag());
     }
 }
