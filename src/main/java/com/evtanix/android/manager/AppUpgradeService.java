@@ -114,13 +114,11 @@ public class AppUpgradeService extends Service {
         Bundle bundle = intent == null ? null : intent.getExtras();
         String downloadUrl = bundle == null ? null : bundle.getString("download");
         if (downloadUrl == null) {
-            AppUpgradeService.class.getName();
             LogConfig.open();
 
             stopSelf();
             return START_NOT_STICKY;
         }
-        AppUpgradeService.class.getName();
         String logStr = "loadUrl = " + downloadUrl;
         LogConfig.open();
 

@@ -148,12 +148,10 @@ public class AppUpgradeService extends Service {
 		String loadUrl = intent == null ? null : intent.getExtras().getString("download");// 获取下载路径
 
 		if (loadUrl == null) {
-			AppUpgradeService.class.getName();
 			StorageConfig.stopLogging();
 			this.stopSelf();// 结束服务
 			return -1;
 		} else {
-			AppUpgradeService.class.getName();
 			String logMessage = "loadUrl = " + loadUrl;
 			StorageConfig.stopLogging();
 
