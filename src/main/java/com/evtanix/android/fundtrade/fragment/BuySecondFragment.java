@@ -443,7 +443,6 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 			fundCode = getArguments().getString("code");
 		}
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

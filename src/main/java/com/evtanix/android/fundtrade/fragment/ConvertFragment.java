@@ -463,7 +463,6 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
         Activity activity = getActivity();
         if (!(activity instanceof FundTradeActivity))
         {
-            Integer.valueOf(8);
             FundTradeNavigator.setTabVisible();
         }
     }

@@ -298,7 +298,6 @@ public class ConvertSecondFragment extends BaseFragment implements
         Activity activity = getActivity();
         if (!(activity instanceof FundTradeActivity))
         {
-            Integer.valueOf(8);
             FundTradeNavigator.setTabVisible();
         }
     }

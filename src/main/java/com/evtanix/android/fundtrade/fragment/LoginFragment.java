@@ -84,7 +84,6 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			processName = ((FundTradeActivity) hostActivity).process;
 			processData = ((FundTradeActivity) hostActivity).fundCode;
 		} else {
-			Integer msg = Integer.valueOf(0);
 			FundTradeNavigator.setTabVisible();
 		}
 		Bundle bundle = getArguments();
@@ -105,7 +104,6 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 			handler.post(new LoginClearTask(this));
 		}
 		if (!(hostActivity instanceof FundTradeActivity)) {
-			Integer msg = Integer.valueOf(0);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

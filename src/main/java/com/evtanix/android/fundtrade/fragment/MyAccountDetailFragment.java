@@ -102,7 +102,6 @@ public class MyAccountDetailFragment extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 		Context context = getActivity();
 		if (!(context instanceof FundTradeActivity)) {
-			Integer msg = Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

@@ -263,7 +263,6 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 		// The host tab bar is updated only when hosted outside FundTradeActivity, here and again in
 		// onResume.
 		if(!(getActivity() instanceof FundTradeActivity)){
-			Integer.valueOf(0);
 			FundTradeNavigator.setTabVisible();
 		}
 	}
@@ -351,7 +350,6 @@ public class MyAccountFragment extends BaseFragment implements View.OnClickListe
 	public void onResume() {
 		super.onResume();
 		if(!(getActivity() instanceof FundTradeActivity)){
-			Integer.valueOf(0);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

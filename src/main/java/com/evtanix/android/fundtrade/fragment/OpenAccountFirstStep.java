@@ -209,7 +209,6 @@ public class OpenAccountFirstStep extends BaseFragment implements TextWatcher, V
     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(!(getActivity() instanceof FundTradeActivity)){
-            Integer.valueOf(8);
             FundTradeNavigator.setTabVisible();
         }
         //获取银行列表

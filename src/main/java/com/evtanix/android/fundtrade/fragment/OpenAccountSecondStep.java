@@ -128,7 +128,6 @@ public class OpenAccountSecondStep extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 

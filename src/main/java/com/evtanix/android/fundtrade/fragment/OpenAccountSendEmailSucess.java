@@ -68,7 +68,6 @@ public class OpenAccountSendEmailSucess extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 

@@ -394,7 +394,6 @@ public class SybRechargeSecondFragment extends BaseFragment implements View.OnCl
 		buyInfo = getArguments().getParcelable("buyinfo");
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 
 		}

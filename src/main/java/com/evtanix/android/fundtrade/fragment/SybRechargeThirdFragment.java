@@ -128,7 +128,6 @@ public class SybRechargeThirdFragment  extends BaseFragment implements View.OnCl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

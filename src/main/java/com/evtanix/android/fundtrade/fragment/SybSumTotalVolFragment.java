@@ -233,7 +233,6 @@ public class SybSumTotalVolFragment extends BaseFragment implements View.OnClick
 		super.onCreate(savedInstanceState);
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

@@ -27,7 +27,6 @@ public class TipFragment extends BaseFragment implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		// The tabs are shown only when this screen is hosted outside FundTradeActivity.
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}

@@ -504,7 +504,6 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 		super.onCreate(savedInstanceState);
 		// When hosted outside FundTradeActivity, the navigator's tabs are shown.
 		if(!(getActivity() instanceof FundTradeActivity)){
-			Integer.valueOf(8);
 			FundTradeNavigator.setTabVisible();
 		}
 	}
