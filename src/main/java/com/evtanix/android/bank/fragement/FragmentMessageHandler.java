@@ -33,7 +33,6 @@ public final class FragmentMessageHandler extends Handler
 			if (this.fragment.isAdded())
 			{
 				FragmentActivity parentActivity = this.fragment.getActivity();
-				this.fragment.getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(parentActivity).show();
 			}
 			break;

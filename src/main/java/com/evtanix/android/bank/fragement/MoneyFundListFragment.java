@@ -286,7 +286,6 @@ public class MoneyFundListFragment extends BaseFragment implements View.OnClickL
                 loadPage();
                 return;
             }else{
-                getActivity().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(getActivity()).showViewImmediate();
             }
         }else if(refreshFlag == 2){
@@ -300,7 +299,6 @@ public class MoneyFundListFragment extends BaseFragment implements View.OnClickL
                     loadPage();
                     return;
                 }else{
-                    getActivity().getResources().getString(R.string.wait_tips);
                     HxToast.showProcess(getActivity()).showViewImmediate();
                 }
             }

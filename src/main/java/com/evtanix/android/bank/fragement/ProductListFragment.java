@@ -833,7 +833,6 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 			}
 			else {
 				FragmentActivity activity = getActivity();
-				getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(activity).showViewImmediate();
 			}
 		}
@@ -848,7 +847,6 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 			}
 			else {
 				FragmentActivity activity = getActivity();
-				getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(activity).showViewImmediate();
 			}
 		}

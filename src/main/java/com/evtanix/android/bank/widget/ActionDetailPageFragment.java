@@ -140,7 +140,6 @@ public class ActionDetailPageFragment extends BaseFragment implements View.OnCli
 		this.yuyueButton = (Button)view.findViewById(R.id.yuyue_button);
 		yuyueButton.setOnClickListener(this);
         
-	    this.getActivity().getResources().getString(R.string.wait_tips);
 	    // Progress is shown before the page starts loading.
 	    HxToast.showProcess(this.getActivity()).showViewImmediate();	
 

@@ -222,7 +222,6 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
             // onRefreshComplete to end the gesture.
             if (this.isLoading) {
                 Context context = getContext();
-                getContext().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(context).showViewImmediate();
             } else {
                 // Load more advances the page before the totalPages check, so it is already past
@@ -235,7 +234,6 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
         } else if (i == 1) {
             if (this.isLoading) {
                 Context context = getContext();
-                getContext().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(context).showViewImmediate();
             } else {
                 this.isRefresh = true;
@@ -360,7 +358,6 @@ public class NewsPageList extends PullToRefreshListView implements View.OnClickL
     @Override
     public void showWatingDialog() {
         Context context = getContext();
-        getContext().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(context).show();
     }
 }

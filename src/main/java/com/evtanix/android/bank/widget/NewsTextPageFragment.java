@@ -76,7 +76,6 @@ public class NewsTextPageFragment extends BaseFragment implements View.OnClickLi
             }
         }
         FragmentActivity activity = getActivity();
-        getActivity().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(activity).showViewImmediate();
         this.webView.loadUrl(this.url);
         return inflate;

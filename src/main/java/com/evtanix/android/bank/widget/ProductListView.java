@@ -394,7 +394,6 @@ public class ProductListView extends PullToRefreshListView implements
 	 */
 	public void showWatingDialog() {
 		Context context = getContext();
-		String message = getContext().getResources().getString(R.string.wait_tips);
 		HxToast.showProcess(context).show();
 	}
 

@@ -217,7 +217,6 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
                 return;
             }
             Context context = getContext();
-            getContext().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(context).showViewImmediate();
         } else if (size == 1) {
             this.isRefresh = true;
@@ -227,7 +226,6 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
                 return;
             }
             Context context = getContext();
-            getContext().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(context).showViewImmediate();
         }
         // Reached when a request was in flight or the size was neither 1 nor 2. The pull indicator
@@ -275,7 +273,6 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
     @Override
     public void showWatingDialog() {
         Context context = getContext();
-        getContext().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(context).show();
     }
 }

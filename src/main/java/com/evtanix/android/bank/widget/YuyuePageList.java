@@ -224,7 +224,6 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
                 return;
             }
             Context context = getContext();
-            getContext().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(context).showViewImmediate();
         } else if (size == 1) {
             if (!this.requesting) {
@@ -234,7 +233,6 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
                 return;
             }
             Context context = getContext();
-            getContext().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(context).showViewImmediate();
         }
         // Reached when a request was in flight or the size was neither 1 nor 2. The pull indicator
@@ -292,7 +290,6 @@ public class YuyuePageList extends PullToRefreshListView implements View.OnClick
     @Override
     public void showWatingDialog() {
         Context context = getContext();
-        getContext().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(context).show();
     }
 }

@@ -77,7 +77,6 @@ public class MiddleProxy {
 	}
 	
 	public static void showLoading(Context context) {
-		String tips = context.getResources().getString(R.string.wait_tips);
 		HxToast.showProcess(context).show();
 	}
 	

@@ -116,7 +116,6 @@ public class Browser extends BaseActivity {
             textTitle.setText(title);
             urlStr = intent.getStringExtra("html");
         }
-        getResources().getString(R.string.wait_tips);
         HxToast.showProcess(this).showViewImmediate();
         this.mWebView.loadUrl(urlStr);
     }

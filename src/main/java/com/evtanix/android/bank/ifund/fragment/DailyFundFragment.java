@@ -475,7 +475,6 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
                 FragmentActivity activity = getActivity();
-                getActivity().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(activity).show();
             }
 
@@ -492,7 +491,6 @@ public class DailyFundFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
             FragmentActivity activity = getActivity();
-            getActivity().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(activity).show();
 
         }

@@ -220,7 +220,6 @@ public class HotSaleRankFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
             FragmentActivity activity = getActivity();
-            getActivity().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(activity).showViewImmediate();
         }
         // Not reached after a new request is sent. Every other path ends the refresh here.

@@ -307,7 +307,6 @@ public class NewFundFragment extends BaseFragment implements
 				return;
 			} else {
 				FragmentActivity activity = getActivity();
-				getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(activity).showViewImmediate();
 			}
 		} else if(type == 1) {
@@ -316,7 +315,6 @@ public class NewFundFragment extends BaseFragment implements
 				return;
 			} else {
 				FragmentActivity activity = getActivity();
-				getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(activity).showViewImmediate();
 			}
 		}

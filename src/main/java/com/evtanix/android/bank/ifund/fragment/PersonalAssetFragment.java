@@ -106,7 +106,6 @@ public class PersonalAssetFragment extends BaseFragment implements
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 进度条
         FragmentActivity activity = getActivity();
-        getActivity().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(activity).show();
         // web服务器地址
         url = getString(R.string.personal_fund_url) + mActivity.fundCode;
@@ -144,7 +143,6 @@ public class PersonalAssetFragment extends BaseFragment implements
                 showAnimation(mRefreshBtn);
                 // 进度条
                 FragmentActivity activity = getActivity();
-                getActivity().getResources().getString(R.string.wait_tips);
                 HxToast.showProcess(activity).show();
                 // 访问web
                 mWebView.loadUrl(url);

@@ -114,7 +114,6 @@ public class PersonalBasicDataFragment extends BaseFragment implements View.OnCl
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 进度条
         FragmentActivity activity = getActivity();
-        getActivity().getResources().getString(R.string.wait_tips);
         HxToast.showProcess(activity).show();
         // web服务器地址
         url = getString(R.string.personal_fund_url) + mActivity.fundCode;
@@ -157,7 +156,6 @@ public class PersonalBasicDataFragment extends BaseFragment implements View.OnCl
             showAnimation(mRefreshBtn);
             // 进度条
             FragmentActivity activity = getActivity();
-            getActivity().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(activity).show();
             // 访问web
             mWebView.loadUrl(url);

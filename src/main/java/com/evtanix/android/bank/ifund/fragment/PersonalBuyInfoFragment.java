@@ -68,7 +68,6 @@ public class PersonalBuyInfoFragment extends BaseFragment implements View.OnClic
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new PersonalBuyInfoWebViewClient(this));
         FragmentActivity activity = getActivity();
-        getActivity().getResources().getString(R.string.wait_tips);
         // The progress toast is shown before the load starts.
         HxToast.showProcess(activity).show();
         mWebView.loadUrl(url);
@@ -103,7 +102,6 @@ public class PersonalBuyInfoFragment extends BaseFragment implements View.OnClic
             String url = getString(R.string.personal_fund_url) + mActivity.fundCode + "/rate.html";
             // 进度条
             FragmentActivity activity = getActivity();
-            getActivity().getResources().getString(R.string.wait_tips);
             HxToast.showProcess(activity).show();
             // 访问Web服务器
             mWebView.loadUrl(url);

@@ -115,7 +115,6 @@ public class PersonalEvalueFragment extends BaseFragment implements View.OnClick
 		case R.id.refresh_btn:
 			showAnimation(mRefreshBtn);
 			FragmentActivity ctx = getActivity();
-			String waitTips = getActivity().getResources().getString(R.string.wait_tips);
 			HxToast.showProcess(ctx).show();
 			mWebView.loadUrl(url);
 			break;
@@ -147,7 +146,6 @@ public class PersonalEvalueFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		FragmentActivity ctx = getActivity();
-		String waitTips = getActivity().getResources().getString(R.string.wait_tips);
 		HxToast.showProcess(ctx).show();
 		
 		String tempUrl= getString(R.string.personal_fund_url);

@@ -595,7 +595,6 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 					return;
 				} else {
 					FragmentActivity ctx = getActivity();
-					String waitTips = getActivity().getResources().getString(R.string.wait_tips);
 					HxToast.showProcess(ctx).showViewImmediate();
 				}
 			}
@@ -609,7 +608,6 @@ public class RevenueRankFragment extends BaseFragment implements View.OnClickLis
 				return;
 			} else {
 				FragmentActivity ctx = getActivity();
-				String waitTips = getActivity().getResources().getString(R.string.wait_tips);
 				HxToast.showProcess(ctx).showViewImmediate();
 			}
 		}
