@@ -119,7 +119,6 @@ public class AppUpgradeService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        String logStr = "loadUrl = " + downloadUrl;
         LogConfig.open();
 
         siteInfoBean = buildEQSiteInfoBean(downloadUrl);

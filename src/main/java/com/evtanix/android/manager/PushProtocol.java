@@ -63,7 +63,6 @@ public class PushProtocol{
         try {
             gotoPage = Integer.parseInt(pageType);
         } catch (NumberFormatException e) {
-            String message = "NumberFormatException  "+e.getMessage();
             LogConfig.open();
             e.printStackTrace();
         }

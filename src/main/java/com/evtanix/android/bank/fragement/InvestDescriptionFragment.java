@@ -84,7 +84,6 @@ public class InvestDescriptionFragment extends BaseFragment implements
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				int resCode = jsonObject.getInt("res");
-				String tag = "FiancingProductDetailFragment receiveWhenForeground res=" + resCode + "," + result;
 				LogConfig.close();
 				// Code 1 carries the text under "data"."tzsm", code 0 posts the load-failure
 				// toast, and any other code does nothing. The view update is posted through the

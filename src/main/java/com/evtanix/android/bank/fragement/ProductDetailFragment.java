@@ -433,7 +433,6 @@ public class ProductDetailFragment extends BaseFragment implements View.OnClickL
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int res = jsonObject.getInt("res");
-                String log = "FiancingProductDetailFragment receiveWhenForeground res=" + res + "," + result;
                 LogConfig.common();
                 if (res == 1) {
                     // A missing key or wrong type throws JSONException and goes to

@@ -178,7 +178,6 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 		if (data != null)
 			try {
 				result = new String(data, "utf-8");
-				String tag ="value ="+ result;
 				StorageConfig.stopLogging();
 				// getString and showToast need an attached fragment, so a response arriving after
 				// detach is dropped.
@@ -330,13 +329,11 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 			object.put("transActionAccountId", account.getTransActionAccountId());
 			object.put("tradeWay", "2");
 			object.put("businessCode", "022");
-			String jsonLog = "jsonobj = " + object.toString();
 			StorageConfig.stopLogging();
 			HashMap map = new HashMap();
 			map.put("getDiscountDWRParam", object.toString());
 			String url = fragment.getString(FundTradeStringIds.fundTradeUrl)
 					+ "/mydwr/dwr_callGetTradeFeeRatio.action";
-			String urlLog = "url = " + url;
 			StorageConfig.stopLogging();
 			PageQuery pageQuery = new PageQuery();
 			pageQuery.pageIndex = 1;

@@ -47,7 +47,6 @@ final class BuySecondInfoUpdater implements Runnable {
             // NumberFormatException and aborts the whole update.
             int clientRisk = Integer.parseInt(FundTradeActivity.accountInfo.getClientRiskRate());
             
-            String riskStr = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
             StorageConfig.stopLogging();
 
             // A client rate at or above the fund's level enables confirm directly, e.g. rate 3

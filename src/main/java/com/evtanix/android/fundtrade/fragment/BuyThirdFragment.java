@@ -200,7 +200,6 @@ public class BuyThirdFragment extends BaseFragment
 					dataObj.put("userName",
 							FundTradeActivity.currentCustId);
 					dataObj.put("operator", "1");
-					String logText = "obj =" + dataObj.toString();
 					StorageConfig.stopLogging();
 					HashMap transParams = new HashMap();
 					transParams.put("rsBuyDTO", dataObj.toString());
@@ -243,7 +242,6 @@ public class BuyThirdFragment extends BaseFragment
 					dataObj.put("userName",
 							FundTradeActivity.currentCustId);
 					dataObj.put("operator", "1");
-					String logText = "obj =" + dataObj.toString();
 					StorageConfig.stopLogging();
 					HashMap transParams = new HashMap();
 					transParams.put("rsBuyDTO", dataObj.toString());
@@ -393,7 +391,6 @@ public class BuyThirdFragment extends BaseFragment
 							// 申赎后发起支付
 							try {
 								HashMap transParams = new HashMap();
-								String logText = "jsonObj = " + jsonObj.toString();
 								StorageConfig.stopLogging();
 								transParams.put("rsPayDTO", jsonObj.toString());
 								String rsTrade = "/rs/pay/allinpay/withhold";

@@ -38,7 +38,6 @@ final class ConvertFundSelectListener implements android.widget.AdapterView.OnIt
         }
         
         parent.fragment.fundBean = (FundBean) parent.fragment.fundBeans.get(parent.fragment.selectedIndex);
-        final String fundTpe = "fundTpe = " + parent.fragment.fundBean.getNav();
         StorageConfig.stopLogging();
         // Fund details are applied before the balance text, hint and reset listener are set.
         ConvertFragment.requestTargetFunds(parent.fragment, parent.fragment.fundBean);

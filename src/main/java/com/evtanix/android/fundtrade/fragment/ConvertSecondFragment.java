@@ -246,7 +246,6 @@ public class ConvertSecondFragment extends BaseFragment implements
                 bodyObj.put("codeOfTargetFund", fundBean.getCategory());
                 bodyObj.put("shareTypeOfTargetFund", fundBean.getShortName());
                 bodyObj.put("operator", "1");
-                String logMsg = "obj =" + bodyObj.toString();
                 StorageConfig.stopLogging();
                 Map paramMap = new HashMap();
                 // The whole body travels as one JSON string under the single form param

@@ -352,7 +352,6 @@ public class DividendFragment extends BaseFragment implements OnClickListener, R
 					jsObj.put("defDividendMethod", dividendMethod + "");
 					jsObj.put("operator", "1");
 
-					String logStr = "obj =" + jsObj.toString();
 					StorageConfig.stopLogging();
 
 					HashMap extras = new HashMap();

@@ -95,7 +95,6 @@ public class RedemptionSecondFragment extends BaseFragment implements View.OnCli
 				obj.put("largeRedemptionSelect", fundBean.getBenchmark());
 				obj.put("operator", "1");
 				
-				String requestLog = "obj ="+obj.toString();
 				StorageConfig.stopLogging();
 				HashMap<String,String> values = new HashMap<String,String>();
 				// The whole DTO travels as one JSON string under the single key "rsShareDTO".

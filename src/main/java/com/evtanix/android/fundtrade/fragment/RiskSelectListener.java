@@ -60,7 +60,6 @@ final class RiskSelectListener implements AdapterView.OnItemSelectedListener {
 		int riskVol = Integer.parseInt(summary.getTargetRiskLevel());
 		int clientRisk = Integer
 				.parseInt(FundTradeActivity.accountInfo.getClientRiskRate());
-		String log = "riskVol = " + riskVol + ",clinetRisk =" + clientRisk;
 		StorageConfig.stopLogging();
 		// Equal levels count as allowed. Client 3 with fund 3 enables next. Client 2 with fund 4
 		// shows the warning and disables next.

@@ -379,7 +379,6 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			revokeObj.put("businessCode", detail.getBusinessCode());
 			revokeObj.put("checkFlag", fragment.checkFlag);
 			revokeObj.put("operator", "1");
-			final String obj = "obj =" + revokeObj.toString();
 			StorageConfig.stopLogging();
 			HashMap hashMap = new HashMap();
 			hashMap.put("rsRevokeDTO", revokeObj.toString());
@@ -524,7 +523,6 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 			String content;
 			try {
 				content = new String(res, "utf-8");
-				final String data = "data = " + content;
 				StorageConfig.stopLogging();
 				// Responses are routed by URL substring. Query URLs contain this path and revoke
 				// URLs do not, so changing either path in querySwitchList or sendRevokeRequest

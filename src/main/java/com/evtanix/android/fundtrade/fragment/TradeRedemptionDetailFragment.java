@@ -191,7 +191,6 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			// checkFlag comes from the fragment arguments, not from the detail.
 			jsonObject.put("checkFlag", fragment.checkFlag);
 			jsonObject.put("operator", "1");
-			String str = "obj =" + jsonObject.toString();
 			StorageConfig.stopLogging();
 			HashMap extras = new HashMap();
 			extras.put("rsRevokeDTO", jsonObject.toString());
@@ -516,7 +515,6 @@ public class TradeRedemptionDetailFragment extends BaseFragment implements
 			try {
 				if (response != null) {
 					String data = new String(response,"utf-8");
-					String str = "data = "+data;
 					StorageConfig.stopLogging();
 					
 					// Responses are routed by URL. Only the trade list URL is handled here, and

@@ -263,7 +263,6 @@ public class TradeReqFragment extends BaseFragment implements GestureDetector.On
 		pageQuery.pageIndex = 0;
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("flag", tradeType+"");
-		String str = TAG_FLAG + " = " + tradeType;
 		StorageConfig.stopLogging();
 		pageQuery.extras = map;
 		LoginManager.sendRequestWithTimeout(pageQuery, this, getActivity(), true);

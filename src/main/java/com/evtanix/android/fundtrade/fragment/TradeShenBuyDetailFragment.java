@@ -240,7 +240,6 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 			revokeObj.put("businessCode", tradeDetail.getVcBusinesscode());
 			revokeObj.put("checkFlag", tradeDetail.getCCheckflag());
 			revokeObj.put("operator", "1");
-			String log = "obj =" + revokeObj.toString();
 			StorageConfig.stopLogging();
 			HashMap params = new HashMap();
 			params.put("rsRevokeDTO", revokeObj.toString());
@@ -564,7 +563,6 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 
 		// 交易类型
 		String businessCode = tradeRecord.getVcBusinesscode();
-		String log = "businessCode = " + businessCode;
 		StorageConfig.stopLogging();
 		// Only business code "022" counts as special.
 		if ("022".equals(businessCode)) {
@@ -599,7 +597,6 @@ public class TradeShenBuyDetailFragment extends BaseFragment implements
 
 			try {
 				str = new String(data, "utf-8");
-				String log = "data = " + str;
 				StorageConfig.stopLogging();
 				if (action.contains("/rs/query/shenbuytradelist/")) {
 					if(isAdded()){

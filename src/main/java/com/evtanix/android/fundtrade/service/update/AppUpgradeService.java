@@ -152,7 +152,6 @@ public class AppUpgradeService extends Service {
 			this.stopSelf();// 结束服务
 			return -1;
 		} else {
-			String logMessage = "loadUrl = " + loadUrl;
 			StorageConfig.stopLogging();
 
 		}

@@ -33,7 +33,6 @@ public final class DownloadManager {
 	public void download(final EQSiteInfoBean siteInfo,
 			final DownloadCallback callback) {
 		try {
-			String logMessage = " downloadFile  url = " + siteInfo.getSiteURL();
 			StorageConfig.stopLogging();
 			DownloadTask task = new DownloadTask(siteInfo);
 			task.setCallback(callback);
