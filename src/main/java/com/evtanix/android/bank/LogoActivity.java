@@ -203,13 +203,9 @@ public class LogoActivity extends BaseActivity {
             LayoutInflater inflater = LayoutInflater.from(this);
             firstPageView = (HexinFundImageView) inflater.inflate(
                     R.layout.op_view2_1, null);
-            int width = firstPageView.getWidth();
-            int height = firstPageView.getHeight();
             firstPageView.loadDrawable(R.drawable.welcome01);
             secondPageView = (HexinFundImageView) inflater.inflate(
                     R.layout.op_view2_1, null);
-            width = secondPageView.getWidth();
-            height = secondPageView.getHeight();
             secondPageView.loadDrawable(R.drawable.welcome02);
             View thirdView = inflater.inflate(R.layout.view3, null);
             ArrayList<View> views = new ArrayList<View>();

@@ -211,7 +211,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			// A logged-in user must confirm before the person center opens; otherwise it opens
 			// directly. Both use request code 1000.
 			if(!MiddleProxy.isLoginEmpty()){
-				Context context = getActivity();
 				AlertDialog.Builder dlg = new AlertDialog.Builder(getActivity());
 				dlg.setTitle(getResources().getString(R.string.exit_dialog_title));
 				dlg.setMessage(getResources().getString(R.string.change_user_info));

@@ -78,7 +78,6 @@ public class InvestDescriptionFragment extends BaseFragment implements
 		// Only byte payloads are parsed. Any other object passed to receive is ignored here.
 		if(obj instanceof byte[])
 		{
-			boolean isNewDataBuilt = true;
 			byte[] data = (byte[]) obj;
 			String result =new String(data);
 			try {
@@ -96,7 +95,6 @@ public class InvestDescriptionFragment extends BaseFragment implements
 				        handler.post(new SetDescriptionTextTask(this,descString));
 				    }
                 } else if ( resCode== 0) {
-                	 isNewDataBuilt = false;
 					handler.post(new ShowLoadFailToastTask(this));
                 }
 			} catch (JSONException jsonException) {

@@ -35,8 +35,6 @@ final class DraggableFlingListener extends GestureDetector.SimpleOnGestureListen
 				{
 					// The drag view is removed before the drag state is reset.
 					this.list.removeDragView();
-					DraggableItemCallback listener = this.list.dragStartListener;
-					int position = this.list.dragPosition;
 
 					this.list.refreshChildren(false);
 				}

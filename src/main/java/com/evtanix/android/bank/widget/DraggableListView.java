@@ -315,10 +315,6 @@ public class DraggableListView extends ListView {
                     }
                     // Row heights are recomputed only on down or when the target changes.
                     if (action == MotionEvent.ACTION_DOWN || position != dropPosition) {
-                        if (dragListener != null) {
-                            int oldPostition = dropPosition;
-                            DragListenerMarker marker = dragListener;
-                        }    
                         dropPosition = position;
                         // Child index that receives the spacer. It gets one more when dropping
                         // below the dragged row, whose slot still sits above. Example: first

@@ -144,7 +144,6 @@ public class MiddleProxy {
 	public static void openBankClient(Context context) {
 		boolean isInstalled = false;
 		String packageName = bankPackageName;
-		String activityName = bankStartActivity;
 
 		// 检查客户端是否已安装
 		if (packageName != null) {

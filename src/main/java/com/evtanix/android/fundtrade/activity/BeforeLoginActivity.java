@@ -100,7 +100,6 @@ public class BeforeLoginActivity extends Activity implements GestureDetector.OnG
         pageQuery.pageSize = 100;
         LoginManager.sendRequestWithTimeout(pageQuery, null, this, false);
 
-        Context application = getApplicationContext();
         LoginManager.initSessionStore();
 
         keepLiveState = SpHelper.getBoolean(this, "login", "keep_live_state");

@@ -203,7 +203,6 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
         LoginManager.setState(0);
         // The tabs are shown only when the host is not FundTradeActivity.
         if (!(getActivity() instanceof FundTradeActivity)) {
-            Integer visible = View.GONE;
             FundTradeNavigator.setTabVisible();
         }
     }

@@ -138,7 +138,6 @@ public class ConvertSecondFragment extends BaseFragment implements
                 // two-button failure dialog.
                 if (code.equals("0000"))
                 {
-                    Activity activity = getActivity();
                     String title = getString(FundTradeStringIds.convertFundtradeSuccess);
                     String message = getString(FundTradeStringIds.convertFundtradeSuccessMessage);
                     String buttonText = getString(FundTradeStringIds.confirm);
@@ -152,7 +151,6 @@ public class ConvertSecondFragment extends BaseFragment implements
                     // wording must match exactly.
                     if (msg.contains(passwordError))
                     {
-                        Activity activityAlt = getActivity();
                         String dialogTitle = getString(FundTradeStringIds.dialogPasswordError);
                         String buttonTextAlt = getString(FundTradeStringIds.confirm);
                         showTitledAlertDialog(dialogTitle, msg, buttonTextAlt,
@@ -160,7 +158,6 @@ public class ConvertSecondFragment extends BaseFragment implements
                     }
                     else
                     {
-                        Activity activityAlt = getActivity();
                         String failText = getString(FundTradeStringIds.fundtradeFail);
                         String cancelText = getString(FundTradeStringIds.cancel);
                         String confirmText = getString(FundTradeStringIds.reply);
@@ -171,7 +168,6 @@ public class ConvertSecondFragment extends BaseFragment implements
                 }
                 else
                 {
-                    Activity activityAlt = getActivity();
                     String failText = getString(FundTradeStringIds.fundtradeFail);
                     String cancelText = getString(FundTradeStringIds.cancel);
                     String confirmText = getString(FundTradeStringIds.reply);

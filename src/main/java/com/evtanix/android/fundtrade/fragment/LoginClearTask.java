@@ -17,7 +17,6 @@ final class LoginClearTask implements Runnable {
         fragment.refreshCaptcha();
         if (fragment.accountNo != null) {
             EditText edittext = fragment.accountEdit;
-            LoginFragment loginfragment = fragment;
             edittext.setText(LoginFragment.maskAccountNo(fragment.accountNo));
         }
     }

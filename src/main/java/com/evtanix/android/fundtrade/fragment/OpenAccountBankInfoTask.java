@@ -16,7 +16,6 @@ final class OpenAccountBankInfoTask implements Runnable {
         if (OpenAccountFirstStep.bankList == null) {
             String s = SpHelper.getString(fragment.getActivity(), "bankinfos", "bank_info");
             if (s != null && !"".equals(s)) {
-                OpenAccountFirstStep openaccountfirststep = fragment;
                 OpenAccountFirstStep.parseBankList(s);
             }
         }

@@ -19,7 +19,6 @@ final class OpenAccountFirstBankClickListener implements View.OnClickListener {
         // calls dismissBankDialog.
         LoginManager.setLoginInfo(bankItem);
         fragment.bankNameView.setText(bankItem.getBankName());
-        OpenAccountFirstStep openaccountfirststep = fragment;
         OpenAccountFirstStep.setIconByName(bankItem.getClassName(), fragment.bankIconView);
         OpenAccountFirstStep.dismissBankDialog(fragment);
     }

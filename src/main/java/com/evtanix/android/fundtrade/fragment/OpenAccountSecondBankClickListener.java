@@ -18,7 +18,6 @@ final class OpenAccountSecondBankClickListener implements View.OnClickListener {
         // Same steps as the first bank listener. Both act on an OpenAccountFirstStep.
         LoginManager.setLoginInfo(bankItem);
         fragment.bankNameView.setText(bankItem.getBankName());
-        OpenAccountFirstStep openaccountfirststep = fragment;
         OpenAccountFirstStep.setIconByName(bankItem.getClassName(), fragment.bankIconView);
         OpenAccountFirstStep.dismissBankDialog(fragment);
     }

@@ -53,7 +53,6 @@ public class SybIncomeDetailFragment extends BaseFragment implements
 		// null and this line throws.
 		incomeDetails = getArguments().getParcelableArrayList("incomeDetail");
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			int visible = View.GONE;
 			FundTradeNavigator.setTabVisible();
 		}
 	}

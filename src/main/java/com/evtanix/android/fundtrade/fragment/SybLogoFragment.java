@@ -102,7 +102,6 @@ public class SybLogoFragment extends BaseFragment implements OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			int visible = View.GONE;
 			FundTradeNavigator.setTabVisible();
 		}
 	}

@@ -387,7 +387,6 @@ public class SybRechargeFragment extends BaseFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!(getActivity() instanceof FundTradeActivity)) {
-			int visible = View.GONE;
 			FundTradeNavigator.setTabVisible();
 		}
 	}
