@@ -1,6 +1,7 @@
 package com.evtanix.android.bank;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.evtanix.android.communication.middle.MiddleProxy;
 
@@ -28,7 +29,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
                 file1.delete();
             }
         }
-        activity.logoutLayout.setVisibility(4);
+        activity.logoutLayout.setVisibility(View.INVISIBLE);
         dialoginterface.dismiss();
     }
 }

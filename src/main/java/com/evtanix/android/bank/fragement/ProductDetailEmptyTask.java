@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 
 final class ProductDetailEmptyTask implements Runnable
@@ -16,7 +17,7 @@ final class ProductDetailEmptyTask implements Runnable
 	 */
 	public final void run()
 	{
-		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
-		fragment.networkUnavailableView.setVisibility(0);
+		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.GONE);
+		fragment.networkUnavailableView.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 
 final class ProductDetailErrorTask implements Runnable
@@ -17,8 +18,8 @@ final class ProductDetailErrorTask implements Runnable
 	 */
 	public final void run()
 	{
-		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
-		fragment.dataLoadingView.setVisibility(0);
-		fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.GONE);
+		fragment.dataLoadingView.setVisibility(View.VISIBLE);
+		fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
 	}
 }

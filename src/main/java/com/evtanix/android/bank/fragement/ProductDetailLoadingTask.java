@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.util.LogConfig;
 
@@ -19,9 +20,9 @@ final class ProductDetailLoadingTask implements Runnable
 	public final void run()
 	{
 		LogConfig.close();
-		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
-		fragment.networkUnavailableView.setVisibility(8);
-		fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(4);
-		fragment.dataLoadingView.setVisibility(0);
+		fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.GONE);
+		fragment.networkUnavailableView.setVisibility(View.GONE);
+		fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.INVISIBLE);
+		fragment.dataLoadingView.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.util.LogConfig;
 
@@ -21,9 +22,9 @@ final class ProductDetailRefreshTask implements Runnable
 		LogConfig.close();
 		if (fragment.isAdded())
 		{
-			fragment.dataLoadingView.setVisibility(8);
-			fragment.networkUnavailableView.setVisibility(8);
-			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(0);
+			fragment.dataLoadingView.setVisibility(View.GONE);
+			fragment.networkUnavailableView.setVisibility(View.GONE);
+			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.VISIBLE);
 			fragment.refreshProductDetail();
 			
 		}

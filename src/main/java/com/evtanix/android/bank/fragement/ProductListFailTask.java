@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.bank.widget.HxToast;
 import com.evtanix.android.ccb.R;
 
@@ -23,10 +24,10 @@ final class ProductListFailTask implements Runnable
 			HxToast.cancelCurrent();
 			if (fragment.isDataViewsReady())
 			{
-				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
-				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(0);
-				fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
-				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(8);
+				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.GONE);
+				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(View.VISIBLE);
+				fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
+				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(View.GONE);
 				fragment.productListView.onRefreshComplete();
 			}
 		}

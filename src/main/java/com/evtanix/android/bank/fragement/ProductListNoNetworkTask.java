@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.bank.widget.HxToast;
 import com.evtanix.android.ccb.R;
 
@@ -23,9 +24,9 @@ final class ProductListNoNetworkTask implements Runnable
 			HxToast.cancelCurrent();
 			if (fragment.isDataViewsReady())
 			{
-				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(8);
-				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(0);
-				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(8);
+				fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.GONE);
+				fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(View.VISIBLE);
+				fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(View.GONE);
 				fragment.productListView.onRefreshComplete();
 			}
 		}

@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.fragement;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 
 final class ProductListShowDataTask implements Runnable
@@ -19,9 +20,9 @@ final class ProductListShowDataTask implements Runnable
 	{
 		if ((fragment.isAdded()) && (fragment.isDataViewsReady()))
 		{
-			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(0);
-			fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(8);
-			fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(8);
+			fragment.getActivity().findViewById(R.id.data_normal_content).setVisibility(View.VISIBLE);
+			fragment.getActivity().findViewById(R.id.view_data_loading).setVisibility(View.GONE);
+			fragment.getActivity().findViewById(R.id.network_inavailable).setVisibility(View.GONE);
 		}
 		
 	}

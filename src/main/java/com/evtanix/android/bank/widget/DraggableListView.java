@@ -160,7 +160,7 @@ public class DraggableListView extends ListView {
                         touchOffsetY = y - item.getTop();
                         rawOffsetY = (int) ev.getRawY() - y;
                         View dragHandle = item.findViewById(dragHandleId);
-                        if (dragHandle != null && dragHandle.getVisibility() == 0) {
+                        if (dragHandle != null && dragHandle.getVisibility() == View.VISIBLE) {
                             tempRect.left = dragHandle.getLeft();
                             tempRect.right = dragHandle.getRight();
                             tempRect.top = dragHandle.getTop();

@@ -2,6 +2,7 @@ package com.evtanix.android.bank.widget;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * On each message, shows either the forex list or the loading view, depending on owner.forexList.
@@ -17,8 +18,8 @@ final class ForexHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		if (owner.forexList != null && owner.forexList.size() > 0) {
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			owner.listView.setVisibility(0);
-			owner.loadingView.setVisibility(8);
+			owner.listView.setVisibility(View.VISIBLE);
+			owner.loadingView.setVisibility(View.GONE);
 			// The first data creates and attaches the adapter. Later data goes through setItems,
 			// which notifies.
 			if (owner.adapter == null) {
@@ -29,8 +30,8 @@ final class ForexHandler extends Handler {
 				owner.adapter.setItems(owner.forexList);
 			}
 		} else {
-			owner.listView.setVisibility(8);
-			owner.loadingView.setVisibility(0);
+			owner.listView.setVisibility(View.GONE);
+			owner.loadingView.setVisibility(View.VISIBLE);
 		}
 	}
 }

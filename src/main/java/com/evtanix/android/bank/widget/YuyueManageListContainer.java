@@ -43,24 +43,24 @@ public class YuyueManageListContainer extends LinearLayout implements View.OnCli
      */
     @Override
     public final void onRefreshFailed() {
-        this.loadingView.setVisibility(0);
-        this.pageList.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.pageList.setVisibility(View.GONE);
     }
 
     @Override
     public final void onRefreshComplete() {
         // Acts only when the list is not already visible, so repeated completions leave the views
         // alone.
-        if (this.pageList.getVisibility() != 0) {
-            this.loadingView.setVisibility(8);
-            this.pageList.setVisibility(0);
+        if (this.pageList.getVisibility() != View.VISIBLE) {
+            this.loadingView.setVisibility(View.GONE);
+            this.pageList.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onRefreshStart() {
-        this.loadingView.setVisibility(0);
-        this.pageList.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.pageList.setVisibility(View.GONE);
         this.errorText.setText(getContext().getResources().getString(R.string.no_data));
     }
 

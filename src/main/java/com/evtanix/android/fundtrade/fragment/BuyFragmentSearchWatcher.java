@@ -2,6 +2,7 @@ package com.evtanix.android.fundtrade.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -25,16 +26,16 @@ final class BuyFragmentSearchWatcher
     // An empty keyword hides the clear button. Typing anything hides the tip view.
     if (this.fragment.searchKeyword.length() == 0)
     {
-      this.fragment.clearSearchButton.setVisibility(8);
+      this.fragment.clearSearchButton.setVisibility(View.GONE);
     }
     else
     {
-      this.fragment.clearSearchButton.setVisibility(0);
-      if (this.fragment.loadingImage.getVisibility() == 0)
-        this.fragment.loadingImage.setVisibility(8);
+      this.fragment.clearSearchButton.setVisibility(View.VISIBLE);
+      if (this.fragment.loadingImage.getVisibility() == View.VISIBLE)
+        this.fragment.loadingImage.setVisibility(View.GONE);
     }
     // Filtering only happens while the tip view is gone.
-    if (this.fragment.loadingImage.getVisibility() == 8)
+    if (this.fragment.loadingImage.getVisibility() == View.GONE)
     {
       if ((this.fragment.allFunds != null) && (this.fragment.allFunds.size() > 0))
       {
@@ -44,23 +45,23 @@ final class BuyFragmentSearchWatcher
         this.fragment.displayedFunds = BuyFragment.filterFunds(this.fragment.allFunds, this.fragment.searchKeyword);
         if ((this.fragment.displayedFunds != null) && (this.fragment.displayedFunds.size() > 0))
         {
-          this.fragment.fundListView.setVisibility(0);
-          this.fragment.emptyTextView.setVisibility(8);
+          this.fragment.fundListView.setVisibility(View.VISIBLE);
+          this.fragment.emptyTextView.setVisibility(View.GONE);
           this.fragment.fundAdapter.setItems(this.fragment.displayedFunds);
           this.fragment.fundAdapter.notifyDataSetChanged();
         }
         else if (this.fragment.searchKeyword.equals(""))
         {
-          this.fragment.emptyTextView.setVisibility(8);
-          this.fragment.fundListView.setVisibility(0);
+          this.fragment.emptyTextView.setVisibility(View.GONE);
+          this.fragment.fundListView.setVisibility(View.VISIBLE);
           this.fragment.displayedFunds = new ArrayList();
           this.fragment.fundAdapter.setItems(this.fragment.displayedFunds);
           this.fragment.fundAdapter.notifyDataSetChanged();
         }
         else
         {
-          this.fragment.fundListView.setVisibility(8);
-          this.fragment.emptyTextView.setVisibility(0);
+          this.fragment.fundListView.setVisibility(View.GONE);
+          this.fragment.emptyTextView.setVisibility(View.VISIBLE);
         }
       }
       else

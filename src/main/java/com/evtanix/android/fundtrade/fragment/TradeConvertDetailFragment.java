@@ -421,8 +421,8 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 	 */
 	final void showDetailList() {
 		// 8 is View.GONE.
-		this.revokeIcon.setVisibility(8);
-		this.revokeLayout.setVisibility(8);
+		this.revokeIcon.setVisibility(View.GONE);
+		this.revokeLayout.setVisibility(View.GONE);
 		// An empty or null list returns before clearing, so rows from an earlier refresh stay on
 		// screen.
 		if ((this.detailList == null) || (this.detailList.size() <= 0)) {
@@ -462,8 +462,8 @@ public class TradeConvertDetailFragment extends BaseFragment implements
 	 * Fills one confirmed result row per entry, showing amounts, NAVs, discount rate and fees.
 	 */
 	final void showDetailListAlt() {
-		this.revokeIcon.setVisibility(8);
-		this.revokeLayout.setVisibility(8);
+		this.revokeIcon.setVisibility(View.GONE);
+		this.revokeLayout.setVisibility(View.GONE);
 		if ((this.detailList == null) || (this.detailList.size() <= 0)) {
 			return;
 		}

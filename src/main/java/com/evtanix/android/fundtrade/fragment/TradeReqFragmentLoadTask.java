@@ -1,5 +1,6 @@
 package com.evtanix.android.fundtrade.fragment;
 
+import android.view.View;
 import com.evtanix.android.fundtrade.manager.LoginManager;
 import com.evtanix.android.fundtrade.view.TradeRecordAdapter;
 
@@ -23,8 +24,8 @@ final class TradeReqFragmentLoadTask
   public final void run()
   {
     // Swaps the empty view (GONE) for the list (VISIBLE) before filling it.
-    this.fragment.emptyView.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
+    this.fragment.emptyView.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
     this.fragment.listView.setAdapter(new TradeRecordAdapter(this.fragment.groupHeaders, this.fragment.groupedTrades, this.fragment.getActivity(), this.fragment.tradeType + ""));
     // Every group is expanded so all trades are visible without extra taps.
     for (int i = 0; i < this.fragment.groupHeaders.size(); i++)

@@ -1,5 +1,7 @@
 package com.evtanix.android.fundtrade.fragment;
 
+import android.view.View;
+
 /**
  * Hides the list and shows the empty view. The order is the reverse of the load task.
  */
@@ -16,7 +18,7 @@ final class TradeReqShowEmptyTask
   @Override
   public final void run()
   {
-    this.fragment.listView.setVisibility(8);
-    this.fragment.emptyView.setVisibility(0);
+    this.fragment.listView.setVisibility(View.GONE);
+    this.fragment.emptyView.setVisibility(View.VISIBLE);
   }
 }

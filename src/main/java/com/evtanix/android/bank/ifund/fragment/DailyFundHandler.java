@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.evtanix.android.ccb.R;
@@ -26,16 +27,16 @@ final class DailyFundHandler extends Handler {
       }
     } else if ((message.what == 0) &&
             (this.fragment.isAdded()) && (this.fragment.mDailyFundListView != null)) {
-      if (this.fragment.mDailyFundListView.getVisibility() != 0) {
-        this.fragment.mDailyFundListView.setVisibility(0);
+      if (this.fragment.mDailyFundListView.getVisibility() != View.VISIBLE) {
+        this.fragment.mDailyFundListView.setVisibility(View.VISIBLE);
       }
 
-      if ((this.fragment.mViewDataLoading != null) && (this.fragment.mViewDataLoading.getVisibility() == 0)) {
-        this.fragment.mViewDataLoading.setVisibility(8);
+      if ((this.fragment.mViewDataLoading != null) && (this.fragment.mViewDataLoading.getVisibility() == View.VISIBLE)) {
+        this.fragment.mViewDataLoading.setVisibility(View.GONE);
       }
 
-      if ((this.fragment.mNetworkInavailable != null) && (this.fragment.mNetworkInavailable.getVisibility() == 0)) {
-        this.fragment.mNetworkInavailable.setVisibility(8);
+      if ((this.fragment.mNetworkInavailable != null) && (this.fragment.mNetworkInavailable.getVisibility() == View.VISIBLE)) {
+        this.fragment.mNetworkInavailable.setVisibility(View.GONE);
       }
 
       this.fragment.mDailyFundListView.onRefreshComplete();

@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 
 final class DailyFundLoadFailedRunnable implements Runnable {
@@ -14,10 +15,10 @@ final class DailyFundLoadFailedRunnable implements Runnable {
         // Only runs while attached, since getActivity() is null otherwise. The list is hidden and
         // the load-error notice is shown.
         if (this.fragment.isAdded()) {
-            this.fragment.mDailyFundListView.setVisibility(8);
-            this.fragment.mNetworkInavailable.setVisibility(8);
-            this.fragment.mViewDataLoading.setVisibility(0);
-            this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+            this.fragment.mDailyFundListView.setVisibility(View.GONE);
+            this.fragment.mNetworkInavailable.setVisibility(View.GONE);
+            this.fragment.mViewDataLoading.setVisibility(View.VISIBLE);
+            this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
             // Ends the list's refresh state even though the list is hidden.
             this.fragment.mDailyFundListView.onRefreshComplete();
         }

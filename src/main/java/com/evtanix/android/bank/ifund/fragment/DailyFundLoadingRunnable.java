@@ -1,5 +1,7 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
+
 final class DailyFundLoadingRunnable implements Runnable {
   final DailyFundFragment fragment;
 
@@ -12,9 +14,9 @@ final class DailyFundLoadingRunnable implements Runnable {
    */
   public final void run() {
     if (this.fragment.isAdded()) {
-      this.fragment.mDailyFundListView.setVisibility(8);
-      this.fragment.mViewDataLoading.setVisibility(0);
-      this.fragment.mNetworkInavailable.setVisibility(8);
+      this.fragment.mDailyFundListView.setVisibility(View.GONE);
+      this.fragment.mViewDataLoading.setVisibility(View.VISIBLE);
+      this.fragment.mNetworkInavailable.setVisibility(View.GONE);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
+
 final class DailyFundNoNetworkRunnable implements Runnable {
     final DailyFundFragment fragment;
 
@@ -12,9 +14,9 @@ final class DailyFundNoNetworkRunnable implements Runnable {
         // Only runs while attached. Shows just the no-network view (0 is VISIBLE, 8 is GONE) and
         // ends the refresh.
         if (this.fragment.isAdded()) {
-            this.fragment.mDailyFundListView.setVisibility(8);
-            this.fragment.mNetworkInavailable.setVisibility(0);
-            this.fragment.mViewDataLoading.setVisibility(8);
+            this.fragment.mDailyFundListView.setVisibility(View.GONE);
+            this.fragment.mNetworkInavailable.setVisibility(View.VISIBLE);
+            this.fragment.mViewDataLoading.setVisibility(View.GONE);
             this.fragment.mDailyFundListView.onRefreshComplete();
         }
     }

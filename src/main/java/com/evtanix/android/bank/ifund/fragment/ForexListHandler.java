@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,8 +20,8 @@ final class ForexListHandler extends Handler {
         if (msg.what == 1) {
             this.fragment.showError();
         } else if (msg.what == 0) {
-            this.fragment.mViewDataLoadingL.setVisibility(8);
-            this.fragment.contentListView.setVisibility(0);
+            this.fragment.mViewDataLoadingL.setVisibility(View.GONE);
+            this.fragment.contentListView.setVisibility(View.VISIBLE);
             ArrayList vector = (ArrayList) msg.obj;
             // A null or empty result keeps the previous rows rather than clearing them. The
             // adapter is refreshed either way.

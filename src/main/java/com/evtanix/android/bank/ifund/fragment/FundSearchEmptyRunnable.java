@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
 import java.util.ArrayList;
 
 final class FundSearchEmptyRunnable implements Runnable {
@@ -16,8 +17,8 @@ final class FundSearchEmptyRunnable implements Runnable {
             // Empty text shows an empty, visible list. Any other text replaces the list with the
             // no-match message.
             if (serStr == null || serStr.equals("")) {
-                this.fragment.mSearchNoneFindText.setVisibility(8);
-                this.fragment.mListView.setVisibility(0);
+                this.fragment.mSearchNoneFindText.setVisibility(View.GONE);
+                this.fragment.mListView.setVisibility(View.VISIBLE);
                 // A new list is assigned rather than clearing the old one, so the previous mList
                 // object keeps its contents.
                 this.fragment.mList = new ArrayList();
@@ -25,8 +26,8 @@ final class FundSearchEmptyRunnable implements Runnable {
                 this.fragment.fundSearchAdapter.notifyDataSetChanged();
                 return;
             }
-            this.fragment.mListView.setVisibility(8);
-            this.fragment.mSearchNoneFindText.setVisibility(0);
+            this.fragment.mListView.setVisibility(View.GONE);
+            this.fragment.mSearchNoneFindText.setVisibility(View.VISIBLE);
         }
     }
 }

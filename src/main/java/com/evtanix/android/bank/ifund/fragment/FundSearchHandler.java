@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.evtanix.android.ccb.R;
@@ -22,8 +23,8 @@ final class FundSearchHandler extends Handler {
         // mRequestAddFund as a favourite.
         if (msg.what == 0) {
             if (this.fragment.isAdded()) {
-                this.fragment.mListView.setVisibility(0);
-                this.fragment.mSearchNoneFindText.setVisibility(8);
+                this.fragment.mListView.setVisibility(View.VISIBLE);
+                this.fragment.mSearchNoneFindText.setVisibility(View.GONE);
                 this.fragment.fundSearchAdapter.setList(this.fragment.mList);
                 this.fragment.fundSearchAdapter.notifyDataSetChanged();
             }

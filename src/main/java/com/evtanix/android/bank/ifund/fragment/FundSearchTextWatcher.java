@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.Timer;
 
@@ -25,24 +26,24 @@ final class FundSearchTextWatcher implements TextWatcher {
         String key = this.fragment.mFundEdit.getText().toString();
         if (key != null && key.length() >= 0) {
             if (key.length() == 0) {
-                this.fragment.mSearchClearImage.setVisibility(8);
+                this.fragment.mSearchClearImage.setVisibility(View.GONE);
             } else {
                 // While the recommendation image is visible, the first typed text hides it and
                 // clears the current results.
-                if (this.fragment.mSearchRecommendImg != null && this.fragment.mSearchRecommendImg.getVisibility() == 0) {
-                    this.fragment.mSearchRecommendImg.setVisibility(8);
+                if (this.fragment.mSearchRecommendImg != null && this.fragment.mSearchRecommendImg.getVisibility() == View.VISIBLE) {
+                    this.fragment.mSearchRecommendImg.setVisibility(View.GONE);
                     if (this.fragment.mList != null) {
                         this.fragment.mList.clear();
                         this.fragment.fundSearchAdapter.setList(this.fragment.mList);
                         this.fragment.fundSearchAdapter.notifyDataSetChanged();
                     }
                 }
-                this.fragment.mSearchClearImage.setVisibility(0);
+                this.fragment.mSearchClearImage.setVisibility(View.VISIBLE);
             }
             // Text containing "&" skips the search and shows the no-match text directly.
             if (key.contains("&")) {
-                this.fragment.mListView.setVisibility(8);
-                this.fragment.mSearchNoneFindText.setVisibility(0);
+                this.fragment.mListView.setVisibility(View.GONE);
+                this.fragment.mSearchNoneFindText.setVisibility(View.VISIBLE);
                 return;
             }
             // One Timer is created on first use and shared. Earlier tasks are not cancelled, so

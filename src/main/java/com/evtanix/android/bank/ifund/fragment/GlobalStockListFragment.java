@@ -274,8 +274,8 @@ public class GlobalStockListFragment extends Fragment implements RequestCallback
      */
     final void showError() {
         HxToast.cancelCurrent();
-        this.mViewDataLoadingL.setVisibility(0);
-        this.contentListView.setVisibility(8);
+        this.mViewDataLoadingL.setVisibility(View.VISIBLE);
+        this.contentListView.setVisibility(View.GONE);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener

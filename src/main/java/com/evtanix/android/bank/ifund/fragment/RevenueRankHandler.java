@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.evtanix.android.ccb.R;
@@ -27,17 +28,17 @@ final class RevenueRankHandler extends Handler {
     } else if ((message.what == 0) &&
             (this.fragment.isAdded()) && (this.fragment.mRevenueListLayout != null)) {
       // 0 is View.VISIBLE and 8 is View.GONE.
-      if (this.fragment.mRevenueListLayout.getVisibility() != 0) {
-        this.fragment.mRevenueListLayout.setVisibility(0);
+      if (this.fragment.mRevenueListLayout.getVisibility() != View.VISIBLE) {
+        this.fragment.mRevenueListLayout.setVisibility(View.VISIBLE);
       }
 
-      if ((this.fragment.mViewDataLoading != null) && (this.fragment.mViewDataLoading.getVisibility() == 0)) {
-        this.fragment.mViewDataLoading.setVisibility(8);
+      if ((this.fragment.mViewDataLoading != null) && (this.fragment.mViewDataLoading.getVisibility() == View.VISIBLE)) {
+        this.fragment.mViewDataLoading.setVisibility(View.GONE);
       }
 
       if ((this.fragment.mNetworkInavailable != null) &&
-              (this.fragment.mNetworkInavailable.getVisibility() == 0)) {
-        this.fragment.mNetworkInavailable.setVisibility(8);
+              (this.fragment.mNetworkInavailable.getVisibility() == View.VISIBLE)) {
+        this.fragment.mNetworkInavailable.setVisibility(View.GONE);
       }
 
       // The title follows the static dateType held by the fragment.

@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
 import com.evtanix.android.ccb.R;
 
 final class RevenueRankLoadErrorRunnable implements Runnable {
@@ -15,10 +16,10 @@ final class RevenueRankLoadErrorRunnable implements Runnable {
    */
   public final void run() {
     if (fragment.isAdded()) {
-      this.fragment.mRevenueListLayout.setVisibility(8);
-      this.fragment.mNetworkInavailable.setVisibility(8);
-      this.fragment.mViewDataLoading.setVisibility(0);
-      this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(0);
+      this.fragment.mRevenueListLayout.setVisibility(View.GONE);
+      this.fragment.mNetworkInavailable.setVisibility(View.GONE);
+      this.fragment.mViewDataLoading.setVisibility(View.VISIBLE);
+      this.fragment.getActivity().findViewById(R.id.notice_load_net_data_error).setVisibility(View.VISIBLE);
       fragment.mRevenueRankListView.onRefreshComplete();
     }
   }

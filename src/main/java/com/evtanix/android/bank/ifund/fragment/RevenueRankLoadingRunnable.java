@@ -1,5 +1,7 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
+
 final class RevenueRankLoadingRunnable implements Runnable {
   final RevenueRankFragment fragment;
 
@@ -12,9 +14,9 @@ final class RevenueRankLoadingRunnable implements Runnable {
    */
   public final void run() {
     if (fragment.isAdded()) {
-      this.fragment.mRevenueListLayout.setVisibility(8);
-      this.fragment.mViewDataLoading.setVisibility(0);
-      this.fragment.mNetworkInavailable.setVisibility(8);
+      this.fragment.mRevenueListLayout.setVisibility(View.GONE);
+      this.fragment.mViewDataLoading.setVisibility(View.VISIBLE);
+      this.fragment.mNetworkInavailable.setVisibility(View.GONE);
     }
   }
 }

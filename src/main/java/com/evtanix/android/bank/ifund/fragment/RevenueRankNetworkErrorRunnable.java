@@ -1,5 +1,6 @@
 package com.evtanix.android.bank.ifund.fragment;
 
+import android.view.View;
 import com.evtanix.android.bank.widget.HxToast;
 
 final class RevenueRankNetworkErrorRunnable implements Runnable {
@@ -16,9 +17,9 @@ final class RevenueRankNetworkErrorRunnable implements Runnable {
   public final void run() {
     if (this.fragment.isAdded()) {
       HxToast.cancelCurrent();
-      this.fragment.mRevenueListLayout.setVisibility(8);
-      this.fragment.mNetworkInavailable.setVisibility(0);
-      this.fragment.mViewDataLoading.setVisibility(8);
+      this.fragment.mRevenueListLayout.setVisibility(View.GONE);
+      this.fragment.mNetworkInavailable.setVisibility(View.VISIBLE);
+      this.fragment.mViewDataLoading.setVisibility(View.GONE);
       fragment.mRevenueRankListView.onRefreshComplete();
     }
   }

@@ -92,9 +92,9 @@ public class WebSiteSearchFragment extends BaseFragment implements
                 fundSearchAdapter.notifyDataSetChanged();
                 return;
             }
-            if (mSearchNoneFindText.getVisibility() == 0) {
-                mSearchNoneFindText.setVisibility(8);
-                mListView.setVisibility(0);
+            if (mSearchNoneFindText.getVisibility() == View.VISIBLE) {
+                mSearchNoneFindText.setVisibility(View.GONE);
+                mListView.setVisibility(View.VISIBLE);
                 webSiteList = new ArrayList();
                 fundSearchAdapter.setWebSites(webSiteList);
                 fundSearchAdapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.evtanix.android.bank.ifund.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class WebSiteSearchTextWatcher implements TextWatcher {
   final WebSiteSearchFragment fragment;
@@ -18,9 +19,9 @@ final class WebSiteSearchTextWatcher implements TextWatcher {
     String str = this.fragment.mFundEdit.getText().toString();
     if ((str != null) && (str.length() >= 0)) {
       if (str.length() == 0) {
-        this.fragment.mSearchClearImage.setVisibility(8);
+        this.fragment.mSearchClearImage.setVisibility(View.GONE);
       } else {
-        this.fragment.mSearchClearImage.setVisibility(0);
+        this.fragment.mSearchClearImage.setVisibility(View.VISIBLE);
       }
 
       this.fragment.showSearchedWebSite(str);

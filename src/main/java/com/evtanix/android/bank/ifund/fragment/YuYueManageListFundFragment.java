@@ -68,13 +68,13 @@ public class YuYueManageListFundFragment extends BaseFragment implements
         // The result is accepted only with at least one title and exactly one URL per title.
         // Otherwise only the error layout is shown.
         if (titleNum <= 0 || urls == null || titleNum != urls.size()) {
-            mViewPager.setVisibility(8);
-            titleTool.setVisibility(8);
-            mErrorLayout.setVisibility(0);
+            mViewPager.setVisibility(View.GONE);
+            titleTool.setVisibility(View.GONE);
+            mErrorLayout.setVisibility(View.VISIBLE);
         } else {
-            mViewPager.setVisibility(0);
-            titleTool.setVisibility(0);
-            mErrorLayout.setVisibility(8);
+            mViewPager.setVisibility(View.VISIBLE);
+            titleTool.setVisibility(View.VISIBLE);
+            mErrorLayout.setVisibility(View.GONE);
             mPageUrls = urls;
             initViewPager(titleNum);
         }
