@@ -16,7 +16,7 @@ final class MoneyFundDetailHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Toast.makeText(this.fundDetailFragment.getActivity(), this.fundDetailFragment.getString(R.string.error_request_tips), 1).show();
+            Toast.makeText(this.fundDetailFragment.getActivity(), this.fundDetailFragment.getString(R.string.error_request_tips), Toast.LENGTH_LONG).show();
         } else if (msg.what == 0) {
             this.fundDetailFragment.showDetail();
         }

@@ -16,7 +16,7 @@ final class MoneyFundHistoryProfitHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
-            Toast.makeText(this.historyProfitFragment.getActivity(), this.historyProfitFragment.getString(R.string.error_request_tips), 1).show();
+            Toast.makeText(this.historyProfitFragment.getActivity(), this.historyProfitFragment.getString(R.string.error_request_tips), Toast.LENGTH_LONG).show();
         } else if (msg.what == 0 && this.historyProfitFragment.adapter != null) {
             this.historyProfitFragment.adapter.notifyDataSetChanged();
         }

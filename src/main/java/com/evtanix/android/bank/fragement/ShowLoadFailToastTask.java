@@ -14,6 +14,6 @@ final class ShowLoadFailToastTask implements Runnable {
         if (this.investFragment.getActivity() == null) {
             return;
         }
-        Toast.makeText(this.investFragment.getActivity(), "获取数据失败", 1).show();
+        Toast.makeText(this.investFragment.getActivity(), "获取数据失败", Toast.LENGTH_LONG).show();
     }
 }

@@ -65,7 +65,7 @@ final class FundCheckListener implements CompoundButton.OnCheckedChangeListener
 
 				// A duration of 1 is Toast.LENGTH_LONG.
 				Toast.makeText( this.adapter.listView.getContext(),
-						this.adapter.listView.getResources().getString( R.string.fund_add_to_myfund ), 1 ).show();
+						this.adapter.listView.getResources().getString( R.string.fund_add_to_myfund ), Toast.LENGTH_LONG ).show();
 			}
 
 		}
@@ -83,7 +83,7 @@ final class FundCheckListener implements CompoundButton.OnCheckedChangeListener
 			}
 
 			Toast.makeText( this.adapter.listView.getContext(),
-					this.adapter.listView.getResources().getString( R.string.fund_delete_from_myfund ), 1 ).show();
+					this.adapter.listView.getResources().getString( R.string.fund_delete_from_myfund ), Toast.LENGTH_LONG ).show();
 		}
 	}
 }

@@ -24,6 +24,6 @@ final class BaseFragmentToastTask
   public final void run()
   {
     if (this.fragment.getActivity() != null)
-      Toast.makeText(this.fragment.getActivity(), this.message, this.longDuration ? 1 : 0).show();
+      Toast.makeText(this.fragment.getActivity(), this.message, this.longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
   }
 }

@@ -24,7 +24,7 @@ final class DealYuyueResultHandler extends Handler {
 		switch (msg.what) {
 		// On success, show a short toast and then close the screen.
 		case 0:
-			Toast.makeText(activity, "操作成功", 0).show();
+			Toast.makeText(activity, "操作成功", Toast.LENGTH_SHORT).show();
 			activity.finish();
 			break;
 		// On failure, the screen stays open; any other what value is ignored.

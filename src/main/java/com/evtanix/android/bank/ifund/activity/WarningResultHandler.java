@@ -26,7 +26,7 @@ final class WarningResultHandler extends Handler
       // 1 shows a toast and closes the screen. 2 shows a toast and stays open. 3 carries the
       // limits in a Bundle. A duration of 0 is Toast.LENGTH_SHORT.
       case 1:
-        Toast.makeText(activity, "\u8BBE\u7F6E\u6210\u529F", 0).show();
+        Toast.makeText(activity, "\u8BBE\u7F6E\u6210\u529F", Toast.LENGTH_SHORT).show();
         activity.finish();
         break;
       case 2:

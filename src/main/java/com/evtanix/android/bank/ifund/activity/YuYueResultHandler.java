@@ -34,7 +34,7 @@ final class YuYueResultHandler extends Handler
       } else
       if(message.what == 3)
       {
-          Toast.makeText(activity, IFundTabActivity.mTabActivity.getResources().getString(R.string.yuyue_success_tips), 0).show();
+          Toast.makeText(activity, IFundTabActivity.mTabActivity.getResources().getString(R.string.yuyue_success_tips), Toast.LENGTH_SHORT).show();
           activity.finish();
       } else
       if(message.what == 4)
@@ -43,7 +43,7 @@ final class YuYueResultHandler extends Handler
           // An empty or null server message falls back to the yuyue_fail_tips string.
           if(s == null || "".equals(s))
               s = activity.getResources().getString(R.string.yuyue_fail_tips);
-          Toast.makeText(activity, s, 0).show();
+          Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
       }
     }
 }

@@ -36,11 +36,11 @@ final class ForexCheckedListener implements CompoundButton.OnCheckedChangeListen
                 forexInfo.setForexZF(this.item.rate);
                 // Stored under the row's code, the same key the uncheck branch deletes by.
                 MiddleProxy.fundDataBase.saveObjectToDb("financing", forexInfo, this.item.code);
-                Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(R.string.forex_add_to_myfund), 1).show();
+                Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(R.string.forex_add_to_myfund), Toast.LENGTH_LONG).show();
             }
         } else if (this.adapter.fragment.isMyForex(this.item.code)) {
             MiddleProxy.fundDataBase.deleteObjectById("financing", ForexInfo.class, this.item.code, "forex_info");
-            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(R.string.forex_delete_from_myfund), 1).show();
+            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getResources().getString(R.string.forex_delete_from_myfund), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -19,7 +19,7 @@ final class ForexDetailHandler extends Handler {
         // Other codes do nothing, and each needs the fragment attached.
         if (msg.what == 1) {
             if (this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.error_request_tips), 1).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.error_request_tips), Toast.LENGTH_LONG).show();
             }
         } else if (msg.what == 0) {
             if (this.fragment.isAdded()) {

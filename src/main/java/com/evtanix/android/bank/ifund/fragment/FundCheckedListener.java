@@ -35,7 +35,7 @@ final class FundCheckedListener implements CompoundButton.OnCheckedChangeListene
             // MoneyFund under the same code.
             MiddleProxy.fundDataBase.deleteObjectById("financing", FundInfo.class, this.code, "fund_info");
             MiddleProxy.fundDataBase.deleteObjectById("financing", MoneyFund.class, this.code, "money_fund_list");
-            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getString(R.string.fund_delete_from_myfund), 1).show();
+            Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getString(R.string.fund_delete_from_myfund), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -55,7 +55,7 @@ final class FundSearchHandler extends Handler {
                 obj.setMc(nm);
                 MiddleProxy.fundDataBase.saveObjectToDb("financing", obj, cd);
             }
-            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fund_add_to_myfund), 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.fund_add_to_myfund), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -43,12 +43,12 @@ final class PerciousMetalCheckChangeListener implements CompoundButton.OnChecked
         MiddleProxy.fundDataBase.saveObjectToDb("financing", localGJSHQModel, this.localGJSHQModel.getId());
         // A toast appears only when a row was actually added or removed; 1 is LENGTH_LONG.
         Toast.makeText(this.adapter.fragment.getActivity(),
-                this.adapter.fragment.getResources().getString(R.string.gjs_add_to_myfund), 1).show();
+                this.adapter.fragment.getResources().getString(R.string.gjs_add_to_myfund), Toast.LENGTH_LONG).show();
       }
     } else if (this.adapter.fragment.isMyGJS(this.localGJSHQModel.getId())) {
       MiddleProxy.fundDataBase.deleteObjectById("financing", GJSHQModel.class, this.localGJSHQModel.getId(), "gjs_info");
       Toast.makeText(this.adapter.fragment.getActivity(),
-              this.adapter.fragment.getResources().getString(R.string.gjs_delete_from_myfund), 1).show();
+              this.adapter.fragment.getResources().getString(R.string.gjs_delete_from_myfund), Toast.LENGTH_LONG).show();
     }
   }
 }

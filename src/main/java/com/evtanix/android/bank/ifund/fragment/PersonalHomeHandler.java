@@ -21,7 +21,7 @@ final class PersonalHomeHandler extends Handler {
     if (message.what == 1) {
       // Every branch checks isAdded, because a message can arrive after the fragment is detached.
       if (fragment.isAdded()) {
-        Toast.makeText(this.fragment.getActivity(), fragment.getString(R.string.error_request_tips), 1).show();
+        Toast.makeText(this.fragment.getActivity(), fragment.getString(R.string.error_request_tips), Toast.LENGTH_LONG).show();
       }
     } else if (message.what == 0) {
       if (fragment.isAdded()) {

@@ -23,7 +23,7 @@ final class RevenueRankHandler extends Handler {
   public final void handleMessage(Message message) {
     if (message.what == 1) {
       if (this.fragment.isAdded()) {
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.error_request_tips), 1).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.error_request_tips), Toast.LENGTH_LONG).show();
       }
     } else if ((message.what == 0) &&
             (this.fragment.isAdded()) && (this.fragment.mRevenueListLayout != null)) {
