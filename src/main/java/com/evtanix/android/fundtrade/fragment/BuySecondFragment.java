@@ -248,7 +248,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 				}
 				buyBean.setFundRiskLevel(singleObj.getString("fundRiskLevel"));
 				buyBean.setStatus(singleObj.getString("fundStatus"));
-				buyBean.setChannel(singleObj.getString("minBuy"));
+				buyBean.setMinBuy(singleObj.getString("minBuy"));
 				buyBean.setMaxBuy(singleObj.getString("maxBuy"));
 				JSONObject fundObj = singleObj
 						.getJSONObject("paramOpenFundAccBean");
@@ -384,7 +384,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 				buyBean.setTip(discountedFeeView.getText().toString());
 				buyBean.setRisk(feeRateView.getText().toString());
 				buyBean.setSerial(discountRateView.getText().toString());
-				String minValue = buyBean.getChannel();
+				String minValue = buyBean.getMinBuy();
 				String minString = getString(FundTradeStringIds.buyAtLeast)
 						+ minValue + getString(FundTradeStringIds.yuan);
 				double minNumber = Double.parseDouble(minValue);

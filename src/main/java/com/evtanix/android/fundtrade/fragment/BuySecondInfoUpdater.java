@@ -82,7 +82,7 @@ final class BuySecondInfoUpdater implements Runnable {
             fragment.shareTypeView.setText(shareType);
             
             // min amount
-            fragment.amountInput.setHint(fragment.getString(FundTradeStringIds.atLeast) + fragment.buyBean.getChannel() + fragment.getString(FundTradeStringIds.yuan));
+            fragment.amountInput.setHint(fragment.getString(FundTradeStringIds.atLeast) + fragment.buyBean.getMinBuy() + fragment.getString(FundTradeStringIds.yuan));
             
             // account info list
             List accountInfos = fragment.accountInfoList;

@@ -209,7 +209,7 @@ public class SybRechargeFragment extends BaseFragment implements
 
 				buyInfo.setFundRiskLevel(data.getString("fundRiskLevel"));
 				buyInfo.setStatus(data.getString("fundStatus"));
-				buyInfo.setChannel(data.getString("minBuy"));
+				buyInfo.setMinBuy(data.getString("minBuy"));
 				buyInfo.setMaxBuy(data.getString("maxBuy"));
 
 				JSONObject info = data.getJSONObject("paramOpenFundAccBean");

@@ -21,7 +21,7 @@ public class BuyBean implements Parcelable {
 
     private String status; //交易状态
     private String fee;  //基金手续费
-    private String channel;  //交易渠道
+    private String minBuy;  //最低购买金额
     private String bankCard; //银行卡
     private String risk;    //风险水平
 
@@ -107,12 +107,12 @@ public class BuyBean implements Parcelable {
         return this.fee;
     }
 
-    public final void setChannel(String channel) {
-        this.channel = channel;
+    public final void setMinBuy(String minBuy) {
+        this.minBuy = minBuy;
     }
 
-    public final String getChannel() {
-        return this.channel;
+    public final String getMinBuy() {
+        return this.minBuy;
     }
 
     public final void setBankCard(String bankCard) {
