@@ -141,7 +141,7 @@ public class FundTradeActivity extends BaseActivity
             if ("myaccount".equals(process)) {
                 showMyAccount();
             } else if ("buy".equals(process)) {
-                LoginManager.setCustId(fundCode);
+                LoginManager.setFundCode(fundCode);
 
                 final FragmentManager fm = this.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();

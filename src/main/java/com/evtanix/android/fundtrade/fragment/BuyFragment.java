@@ -82,7 +82,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener, R
      * 跳转到购买第二步页面
      */
     static void openBuySecond(BuyFragment fragment, String code) {
-        LoginManager.setCustId(code);
+        LoginManager.setFundCode(code);
         // The fund code travels in the "code" argument. The back stack entry "buySecond" lets back
         // return to this list.
         FragmentTransaction fragmentTransaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();

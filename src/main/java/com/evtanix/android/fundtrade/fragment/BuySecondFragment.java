@@ -435,7 +435,7 @@ public class BuySecondFragment extends BaseFragment implements View.OnClickListe
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getActivity() instanceof FundTradeActivity) {
-			fundCode = LoginManager.getCustId();
+			fundCode = LoginManager.getFundCode();
 		} else {
 			fundCode = getArguments().getString("code");
 		}

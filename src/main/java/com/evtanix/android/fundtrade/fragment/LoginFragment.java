@@ -443,7 +443,7 @@ public class LoginFragment extends BaseFragment implements TextWatcher,
 						if (processName.equals("login_myaccount")) {
 							openMyAccount();
 						} else if (processName.equals("login_buy")) {
-							LoginManager.setCustId(processData);
+							LoginManager.setFundCode(processData);
 							FragmentManager fm = getActivity()
 									.getSupportFragmentManager();
 							FragmentTransaction ft = fm.beginTransaction();

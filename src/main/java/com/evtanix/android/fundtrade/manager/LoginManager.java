@@ -40,7 +40,7 @@ public final class LoginManager {
      */
     private static final long TIME_OUT = 600000;
     private static boolean s_stickState = false;
-    private static String s_custId = null;
+    private static String s_fundCode = null;
     private static String s_sessionId = null;
     private static boolean s_logout = true;
 
@@ -168,8 +168,8 @@ public final class LoginManager {
         return s_logout;
     }
 
-    public static String getCustId() {
-        return s_custId;
+    public static String getFundCode() {
+        return s_fundCode;
     }
 
     public static String getSessionToken() {
@@ -247,7 +247,7 @@ public final class LoginManager {
      * optionMap, s_state and the stored preferences are left unchanged.
      */
     public static void reset() {
-        s_custId = null;
+        s_fundCode = null;
         s_sessionId = null;
         s_stickState = false;
         s_logout = true;
@@ -258,8 +258,8 @@ public final class LoginManager {
         recordList = null;
     }
 
-    public static void setCustId(String custId) {
-        s_custId = custId;
+    public static void setFundCode(String fundCode) {
+        s_fundCode = fundCode;
     }
 
     public static void setSessionToken(String sessionId) {
