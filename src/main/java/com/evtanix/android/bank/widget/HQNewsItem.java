@@ -85,9 +85,9 @@ public class HQNewsItem extends View{
 		int bottom=(int) (this.getHeight()/3-titlePaint.getTextSize());
 		int baseline = bottom + (-(int)titlePaint.ascent());
 	    char[] titleChars = title.toCharArray();
-	    int topMargin = 10;
+	    int leftMargin = 10;
 	    String drawTitle = title;
-		int availableWidth = this.getWidth()-this.leftPadding-topMargin;
+		int availableWidth = this.getWidth()-this.leftPadding-leftMargin;
 		int charCount = titleChars.length;
 		int length = 0;
 	    // Per-character widths accumulate until the available width is exceeded. The title is then
@@ -99,7 +99,7 @@ public class HQNewsItem extends View{
 	            break;  
 	        }  
 	    }
-		canvas.drawText(drawTitle, x + topMargin,baseline, titlePaint);
+		canvas.drawText(drawTitle, x + leftMargin,baseline, titlePaint);
 		
 		y=(int) (bottom+detailPaint.getTextSize()+lineSpacing+5);
 		bottom=y;
