@@ -40,9 +40,9 @@ public class FundValueFragment extends BaseFragment implements OnClickListener, 
 	String totalValue;
 	String totalIncome;
 
-	TextView profitView = null;
-	TextView incomeView = null;
-	TextView valueView = null;
+	TextView totalValueView = null;
+	TextView yesterdayIncomeView = null;
+	TextView totalIncomeView = null;
 	/** 基金列表 */
 	ListView listView = null;
 	/** 列表的适配器 */
@@ -68,12 +68,10 @@ public class FundValueFragment extends BaseFragment implements OnClickListener, 
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 
-		// The three text views are bound here, but their ids do not match the names of the fields
-		// they are stored in.
 		rootView = result.findViewById(ResourceIds.centerLay);
-		profitView = (TextView) result.findViewById(ResourceIds.ftFundvalueTotalCurrentValue);
-		incomeView = (TextView) result.findViewById(ResourceIds.ftFundvalueYesterdayIncome);
-		valueView = (TextView) result.findViewById(ResourceIds.ftFundvalueCurrentIncome);
+		totalValueView = (TextView) result.findViewById(ResourceIds.ftFundvalueTotalCurrentValue);
+		yesterdayIncomeView = (TextView) result.findViewById(ResourceIds.ftFundvalueYesterdayIncome);
+		totalIncomeView = (TextView) result.findViewById(ResourceIds.ftFundvalueCurrentIncome);
 		listView = (ListView) result.findViewById(ResourceIds.ftFundValueListview);
 		// 加载基金列表
 		totalProfit = 0.0;

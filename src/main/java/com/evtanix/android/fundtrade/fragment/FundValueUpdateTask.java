@@ -10,11 +10,11 @@ final class FundValueUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // profitView gets totalValue prefixed with "￥ ", valueView gets totalIncome, and
-        // incomeView gets totalProfit.
-        fragment.profitView.setText((new StringBuilder("￥ ")).append(fragment.totalValue).toString());
-        fragment.valueView.setText(fragment.totalIncome);
-        fragment.incomeView.setText((new StringBuilder(String.valueOf(fragment.totalProfit))).toString());
+        // totalValueView gets totalValue prefixed with "￥ ", totalIncomeView gets totalIncome,
+        // and yesterdayIncomeView gets totalProfit.
+        fragment.totalValueView.setText((new StringBuilder("￥ ")).append(fragment.totalValue).toString());
+        fragment.totalIncomeView.setText(fragment.totalIncome);
+        fragment.yesterdayIncomeView.setText((new StringBuilder(String.valueOf(fragment.totalProfit))).toString());
         // A new adapter is built on every run over the current fundItems.
         fragment.adapter = new FundListAdapter(fragment.getActivity(), fragment.fundItems);
         fragment.listView.setAdapter(fragment.adapter);
