@@ -94,10 +94,10 @@ public class BankActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 城市选择返回：城市已保存在定位管理中，cityName 为其编码
+		// 城市选择返回：城市已保存在定位管理中，cityCode 为其编码
 		if (resultCode == 100 && productListFragment != null) {
 			productListFragment.onCityChanged(((BankFinancingApplication) getApplicationContext())
-					.gpsManager.getCity().cityName);
+					.gpsManager.getCity().cityCode);
 		}
 	}
 

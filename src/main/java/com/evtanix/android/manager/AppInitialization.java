@@ -54,8 +54,8 @@ public class AppInitialization {
 		SharedPreferences sp = application.getSharedPreferences("city",
 				Activity.MODE_PRIVATE);
 		CityInfo bean = new CityInfo();
-		bean.cityCode = sp.getString("cityName", "全国");
-		bean.cityName = sp.getString("postalcode", "0");
+		bean.cityName = sp.getString("cityName", "全国");
+		bean.cityCode = sp.getString("postalcode", "0");
 		application.gpsManager.setCity(bean);
 	}
 

@@ -149,8 +149,8 @@ public class BFinancingGpsManager implements LocationListener, MKSearchListener 
 	}
 
 	/**
-	 * 由位置得到城市：地址解析出的城市名与城市列表中的城市（cityCode 为城市名）对照；
-	 * 在中国境外时 cityCode 为"中国境外"，列表中没有的城市其 cityName 为 "0"；无法解析时返回 null
+	 * 由位置得到城市：地址解析出的城市名与城市列表中的城市（cityName 为城市名）对照；
+	 * 在中国境外时 cityName 为"中国境外"，列表中没有的城市其 cityCode 为 "0"；无法解析时返回 null
 	 */
 	private CityInfo locateCity(Location location) {
 		String name = null;
@@ -162,7 +162,7 @@ public class BFinancingGpsManager implements LocationListener, MKSearchListener 
 					Address address = (Address) addresses.get(0);
 					if (address.getCountryCode() != null && !"CN".equals(address.getCountryCode())) {
 						CityInfo offChina = new CityInfo();
-						offChina.cityCode = application.getString(R.string.str_off_china);
+						offChina.cityName = application.getString(R.string.str_off_china);
 						return offChina;
 					}
 					name = address.getLocality() != null ? address.getLocality() : address.getAdminArea();
@@ -175,16 +175,16 @@ public class BFinancingGpsManager implements LocationListener, MKSearchListener 
 			return null;
 		}
 		CityInfo located = new CityInfo();
-		located.cityCode = name;
-		located.cityName = "0";
+		located.cityName = name;
+		located.cityCode = "0";
 		ArrayList cityList = application.getCityList();
 		if (cityList != null) {
 			for (int i = 0; i < cityList.size(); i++) {
 				CityInfo item = (CityInfo) cityList.get(i);
-				if (item != null && !item.selected && item.cityCode != null
-						&& item.cityCode.length() > 0 && name.startsWith(item.cityCode)) {
-					located.cityCode = item.cityCode;
+				if (item != null && !item.groupRow && item.cityName != null
+						&& item.cityName.length() > 0 && name.startsWith(item.cityName)) {
 					located.cityName = item.cityName;
+					located.cityCode = item.cityCode;
 					located.group = item.group;
 					break;
 				}

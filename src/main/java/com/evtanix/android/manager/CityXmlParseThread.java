@@ -42,31 +42,31 @@ final class CityXmlParseThread extends Thread {
           switch (eventType) {
           case XmlPullParser.START_TAG:
             name = xParser.getName();
-            // An "array" element starts a group. It becomes an entry whose code is the element's
-            // first attribute, with an empty name and selected set to true.
+            // An "array" element starts a group. It becomes an entry whose name is the element's
+            // first attribute, with an empty code and groupRow set to true.
             if ("array".equals(name)) {
-                String code = xParser.getAttributeValue(0);
+                String title = xParser.getAttributeValue(0);
                 CityInfo city = new CityInfo();
-                city.cityCode = code;
-                city.cityName = "";
-                city.selected = true;
-                group = code;
+                city.cityName = title;
+                city.cityCode = "";
+                city.groupRow = true;
+                group = title;
                 city.group = group;
                 list.add(city);
             } else if ("city".equals(name)) {
                 CityInfo city = new CityInfo();
                 city.group = group;
                 String text = xParser.getAttributeValue(0);
-                // Names longer than four characters are cut to the first four, so a six-character
-                // name keeps only its first four.
+                // Codes longer than four characters are cut to the first four, so a six-character
+                // code keeps only its first four.
                 if (text != null && text.length() > 4) {
-                    city.cityName = text.substring(0, 4);
+                    city.cityCode = text.substring(0, 4);
                 } else {
-                    city.cityName = text;
+                    city.cityCode = text;
                 }
-                // nextText reads the element's text as the city code and advances the parser to
+                // nextText reads the element's text as the city name and advances the parser to
                 // the end tag.
-                city.cityCode = xParser.nextText();
+                city.cityName = xParser.nextText();
                 list.add(city);
             }
             break;

@@ -50,8 +50,8 @@ public class CityPickerJobTest {
 
         // the location manager reports the city found, which fills the first row
         CityInfo located = new CityInfo();
-        located.cityCode = "深圳";
-        located.cityName = "5180";
+        located.cityName = "深圳";
+        located.cityCode = "5180";
         picker.notifyActityReceieveCity(located);
         assertEquals("深圳", row(cities, 1));
 
@@ -63,7 +63,7 @@ public class CityPickerJobTest {
         app.gpsManager.setCity(null);
         new AppInitialization(app);
         CityInfo city = app.gpsManager.getCity();
-        assertEquals("深圳", city.cityCode);
-        assertEquals("5180", city.cityName);
+        assertEquals("深圳", city.cityName);
+        assertEquals("5180", city.cityCode);
     }
 }

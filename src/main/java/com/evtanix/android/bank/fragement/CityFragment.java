@@ -91,10 +91,10 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 	 * @param cityInfo City
 	 */
 	private void updateLocation(CityInfo cityInfo) {
-		// Index 1 is the location row. It gets the GPS city only when its code is non-empty and
-		// not the off-China string. Otherwise it gets a placeholder whose cityCode holds the
+		// Index 1 is the location row. It gets the GPS city only when its name is non-empty and
+		// not the off-China string. Otherwise it gets a placeholder whose cityName holds the
 		// cannot-locate tip. Lists with one entry or fewer are left alone.
-		if (cityInfo != null && cityInfo.cityCode != null && !"".equals(cityInfo.cityCode) && !getActivity().getString(R.string.str_off_china).equals(cityInfo.cityCode) && cityList != null) {
+		if (cityInfo != null && cityInfo.cityName != null && !"".equals(cityInfo.cityName) && !getActivity().getString(R.string.str_off_china).equals(cityInfo.cityName) && cityList != null) {
 			if (cityList.size() > 1) {
 				cityList.remove(1);
 				cityList.add(1, cityInfo);
@@ -102,7 +102,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 		} else {
 			if (cityList.size() > 1) {
 				CityInfo tempCityInfo = new CityInfo();
-				tempCityInfo.cityCode = getActivity().getString(R.string.cannot_location_tip);
+				tempCityInfo.cityName = getActivity().getString(R.string.cannot_location_tip);
 				cityList.remove(1);
 				cityList.add(1, tempCityInfo);
 			}
@@ -132,9 +132,9 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 			return;
 		}
 		CityInfo cityInfo = (CityInfo) cityList.get(arg2);
-		// Tapping row 1 with no real city name (null, empty or "0") starts locating instead of
+		// Tapping row 1 with no real city code (null, empty or "0") starts locating instead of
 		// choosing. The wait dialog is dismissed by a timer after 10000 ms even if no fix arrives.
-		if (arg2 == 1 && (cityInfo.cityName == null || "".equals(cityInfo.cityName) || "0".equals(cityInfo.cityName))) {
+		if (arg2 == 1 && (cityInfo.cityCode == null || "".equals(cityInfo.cityCode) || "0".equals(cityInfo.cityCode))) {
 			showWatingDialog();
 			// 10s后解除等候框
 			Timer timer = new Timer();
@@ -143,15 +143,15 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 			application.gpsManager.addBFinancinLocationListener(); // 注册定位事件
 			return;
 		}
-		// Choosing the city that is already selected does nothing and keeps the screen open.
-		if (cityInfo == null || cityInfo.selected) {
+		// Tapping a group row does nothing and keeps the screen open.
+		if (cityInfo == null || cityInfo.groupRow) {
 			return;
 		}
 		((BankFinancingApplication) getActivity().getApplicationContext()).gpsManager.setCity(cityInfo);
 		
-		// Code and name are paired by position with these keys in the "city" store.
+		// Name and code are paired by position with these keys in the "city" store.
 		String[] key = new String[]{"cityName","postalcode"};
-		String[] value = new String[]{cityInfo.cityCode,cityInfo.cityName};
+		String[] value = new String[]{cityInfo.cityName,cityInfo.cityCode};
 		PreferenceStore.putStrings(getActivity(),key,value,"city");
 		
 		// Result 100 tells the caller a city was chosen; the back button finishes without setting

@@ -20,17 +20,17 @@ final class CityItemSelectListener implements StringCallback
 	}
 
 	@Override
-	public final void onSelected(String cityCode)
+	public final void onSelected(String groupTitle)
 	{
-		// Scrolls to the first city that is both selected and has the given code. A null list or
-		// code does nothing.
+		// Scrolls to the first group row whose name is the given group title. A null list or
+		// title does nothing.
 		Object cityList = fragment.getCityList();
-		if ((cityList != null) && (cityCode != null))
+		if ((cityList != null) && (groupTitle != null))
 		{
 			for (int i = 0; i < ((ArrayList) cityList).size(); i++)
 			{
 				CityInfo cityInfo = (CityInfo) ((ArrayList) cityList).get(i);
-				if ((!cityInfo.selected) || (!cityCode.equals(cityInfo.cityCode)))
+				if ((!cityInfo.groupRow) || (!groupTitle.equals(cityInfo.cityName)))
 					continue;
 				fragment.listView.setSelection(i);
 				break;

@@ -392,7 +392,7 @@ public class ProductListFragment extends BaseFragment implements SharedPreferenc
 	}
 	
 	private void updateCityName(){
-		String cityName = ((BankFinancingApplication)getActivity().getApplicationContext()).gpsManager.getCity().cityCode;
+		String cityName = ((BankFinancingApplication)getActivity().getApplicationContext()).gpsManager.getCity().cityName;
 		if (cityNameText != null) {
 			cityNameText.setText(cityName);
 		}

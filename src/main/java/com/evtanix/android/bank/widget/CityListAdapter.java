@@ -13,7 +13,7 @@ import com.evtanix.android.util.CityInfo;
 import java.util.List;
 
 /**
- * Adapter over CityInfo items. Each row shows cityCode in either the letter view or the city view.
+ * Adapter over CityInfo items. Each row shows cityName in either the letter view or the city view.
  */
 public final class CityListAdapter extends BaseAdapter {
 	private List cities;
@@ -50,14 +50,14 @@ public final class CityListAdapter extends BaseAdapter {
 		TextView cityTxt = (TextView) convertView.findViewById(R.id.city);
 		TextView letterTxt = (TextView) convertView.findViewById(R.id.letter);
 		CityInfo city = (CityInfo) cities.get(position);
-		// A selected entry shows its code in the letter view and hides the city view, and
+		// A group row shows its name in the letter view and hides the city view, and
 		// otherwise the reverse. Both visibilities are set each time because rows are recycled.
-		if (city.selected) {
-			letterTxt.setText(city.cityCode);
+		if (city.groupRow) {
+			letterTxt.setText(city.cityName);
 			letterTxt.setVisibility(View.VISIBLE);
 			cityTxt.setVisibility(View.GONE);
 		} else {
-			cityTxt.setText(city.cityCode);
+			cityTxt.setText(city.cityName);
 			cityTxt.setVisibility(View.VISIBLE);
 			letterTxt.setVisibility(View.GONE);
 		}
