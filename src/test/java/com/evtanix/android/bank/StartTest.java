@@ -69,10 +69,10 @@ public class StartTest {
         System.out.println(AppRun.screenText(tabs.getWindow().getDecorView()));
 
         // The next start brings back the city chosen in CityFragment.
-        app.getSharedPreferences("city", 0).edit().putString("cityName", "110000").putString("postalcode", "北京").commit();
+        app.getSharedPreferences("city", 0).edit().putString("cityName", "北京").putString("postalcode", "110000").commit();
         new AppInitialization(app);
-        assertEquals("110000", app.gpsManager.getCity().cityName);
-        assertEquals("北京", app.gpsManager.getCity().cityCode);
+        assertEquals("北京", app.gpsManager.getCity().cityName);
+        assertEquals("110000", app.gpsManager.getCity().cityCode);
     }
 
     @Test
