@@ -399,7 +399,6 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                     .valueOf(getString(FundTradeStringIds.convertAtLeast))
                     + registerPhone
                     + getString(FundTradeStringIds.part);
-            double atLeastAmount = Double.parseDouble(registerPhone);
             String input = amountInput.getText().toString();
             if ("".equals(input))
             {
@@ -412,6 +411,9 @@ public class ConvertFragment extends BaseFragment implements View.OnClickListene
                 try
                 {
                     double parsedValue = Double.parseDouble(input);
+                    // An empty or non-numeric minimum from the server also ends in the
+                    // convertInputRight dialog below.
+                    double atLeastAmount = Double.parseDouble(registerPhone);
                     double maxAmount = Double.parseDouble(selectedFund.getMaxPurchase());
                     String exceedsText = getString(FundTradeStringIds.convertExceed);
                     // Both bounds are inclusive. With min 100 and max 5000, both 100 and 5000

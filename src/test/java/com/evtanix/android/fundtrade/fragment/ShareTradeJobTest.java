@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evtanix.android.AppRun;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.fundtrade.activity.FundTradeActivity;
+import com.evtanix.android.fundtrade.obj.FundBean;
 import com.evtanix.android.fundtrade.resources.ResourceIds;
 
 import org.junit.Before;
@@ -107,6 +108,15 @@ public class ShareTradeJobTest {
         assertFalse(activity.findViewById(ResourceIds.nextStep).isClickable());
         click(activity, ResourceIds.selectBtn);
         type(activity, ResourceIds.convertEdit, "500");
+        // A fund whose minimum comes empty asks for a correct amount.
+        ConvertFragment convert = (ConvertFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.content);
+        FundBean out = (FundBean) convert.fundBeans.get(convert.selectedIndex);
+        String least = out.getRank();
+        out.setRank("");
+        click(activity, ResourceIds.nextStep);
+        assertTrue(AppRun.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.ft_convert_input_right)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        out.setRank(least);
         click(activity, ResourceIds.nextStep);
         waitForPage(activity, ConvertSecondFragment.class);
         assertTrue(text(activity, ResourceIds.inFundnameText).startsWith("富国天惠成长混合"));
