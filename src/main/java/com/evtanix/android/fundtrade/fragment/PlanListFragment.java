@@ -145,7 +145,9 @@ public class PlanListFragment extends BaseFragment implements OnClickListener, R
 		// 关闭正在加载对话框
 		dismissWaitingToast();
 		if (response == null) {
-			showToast(getString(FundTradeStringIds.responseErrorTip));
+			if (isAdded()) {
+				showToast(getString(FundTradeStringIds.responseErrorTip));
+			}
 		} else {
 			if (response != null) {
 				// 刷新数据

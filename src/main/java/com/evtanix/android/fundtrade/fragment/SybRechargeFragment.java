@@ -156,9 +156,9 @@ public class SybRechargeFragment extends BaseFragment implements
 					fundList.add(fundInfo);
 				}
 				return fundList;
-			} else {
+			} else if (isAdded()) {
 				// A server message that is empty or the literal "null" in any case falls back to
-				// the generic error text.
+				// the generic error text. A reply after the screen is left shows nothing.
 				if (message == null || "".equals(message)
 						|| "null".equals(message.toLowerCase(Locale.getDefault()))) {
 					message = getString(FundTradeStringIds.responseErrorTip);

@@ -100,5 +100,11 @@ public class MyAccountJobTest {
         waitForPage(activity, PlanListFragment.class);
         waitForList(activity, ResourceIds.planListView);
         assertEquals("已开通2个定投计划", text(activity, ResourceIds.planCountText));
+
+        // A reply without a body that comes after the list is left shows nothing.
+        PlanListFragment plans = (PlanListFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.content);
+        activity.getSupportFragmentManager().popBackStack();
+        waitForPage(activity, MyAccountFragment.class);
+        plans.onResponse(null, null);
     }
 }

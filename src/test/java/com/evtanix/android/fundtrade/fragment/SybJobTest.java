@@ -68,6 +68,7 @@ public class SybJobTest {
                 return ((SybRechargeFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.content)).buyBean != null;
             }
         }, 8000);
+        SybRechargeFragment recharge = (SybRechargeFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.content);
         type(activity, ResourceIds.ftSybRechargeInputEdit, "500");
         click(activity, ResourceIds.ftSybRechargeNextStep);
         waitForPage(activity, SybRechargeSecondFragment.class);
@@ -76,6 +77,8 @@ public class SybJobTest {
         waitForPage(activity, SybRechargeThirdFragment.class);
         click(activity, ResourceIds.ftSybRechargeOkBtn);
         waitForPage(activity, SybFragment.class);
+        // A refused fund list that comes after the recharge page is left shows nothing.
+        recharge.onResponse("{\"code\":\"9999\",\"message\":\"\",\"minBidsAmountByIndi\":\"\"}".getBytes("utf-8"), null);
         // The balance is asked for again after the recharge.
         assertEquals(before + 500, balance(activity), 0.001);
 
