@@ -393,7 +393,10 @@ public class FundSearchFragment extends BaseFragment implements View.OnClickList
      */
     @Override
     public void receive(String url, Object data) {
-		
+		// A reply after the search screen is closed has no page to show on.
+		if (!isAdded()) {
+			return;
+		}
     	byte[] t = (byte[])data;
 		try {
 			

@@ -71,6 +71,12 @@ public class FundSearchJobTest {
         Intent detail = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(PersonalFundActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("900102", detail.getStringExtra("code"));
+
+        // A reply that comes after the search screen is closed shows nothing.
+        String url = f.getString(R.string.fund_search_url);
+        f.getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
+        f.getActivity().getSupportFragmentManager().executePendingTransactions();
+        f.receive(url, "{}".getBytes("utf-8"));
     }
 
     @Test
