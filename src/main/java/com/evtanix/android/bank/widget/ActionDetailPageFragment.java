@@ -115,11 +115,11 @@ public class ActionDetailPageFragment extends BaseFragment implements View.OnCli
 
         if(this.isNetAvailable(this.getActivity()))
         {
-        	webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        	webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
         else
         {
-        	webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
+        	webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
         // Set before loadUrl so the first page load goes through this client.

@@ -49,9 +49,9 @@ public class NewsTextPageFragment extends BaseFragment implements View.OnClickLi
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         // 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK and -1 is LOAD_DEFAULT.
         if (isNetAvailable(getActivity())) {
-            settings.setCacheMode(1);
-        } else {
             settings.setCacheMode(-1);
+        } else {
+            settings.setCacheMode(1);
         }
         this.webView.setWebViewClient(new NewsTextWebViewClient(this));
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

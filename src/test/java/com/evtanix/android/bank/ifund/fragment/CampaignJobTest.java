@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +54,8 @@ public class CampaignJobTest {
         assertEquals("基金定投讲座", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText());
 
         bookButton(tabs, list, 0).performClick();
+        WebView page = (WebView) tabs.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.news_webview);
+        assertEquals(WebSettings.LOAD_DEFAULT, page.getSettings().getCacheMode()); // online: not the stale cache
         assertEquals(tabs.getString(R.string.load_dialog_message), dialogMessage());
 
         AppRun.login("13800138001");

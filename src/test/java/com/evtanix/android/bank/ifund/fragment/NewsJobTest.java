@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -62,6 +63,7 @@ public class NewsJobTest {
 
         NewsTextFundActivity text = Robolectric.buildActivity(NewsTextFundActivity.class, article).setup().get();
         WebView web = (WebView) text.findViewById(R.id.news_webview);
+        assertEquals(WebSettings.LOAD_DEFAULT, web.getSettings().getCacheMode()); // online: not the stale cache
         assertEquals(article.getStringExtra("url") + "?from=client", shadowOf(web).getLastLoadedUrl());
         assertTrue(AppRun.windowsText().contains("正在加载，请稍候"));
         // The engine reports the loaded page.
