@@ -78,6 +78,9 @@ public class YuyueManagePageList extends PullToRefreshListView implements View.O
     public final void reload() {
         // No request is sent until setDataId has supplied an id.
         if (this.dataId != null) {
+            // A reload starts again from page 1, so its rows replace those already shown.
+            this.currentPage = 1;
+            this.isRefresh = true;
             this.requesting = true;
             // Fills the template in order with user guid, data id, page 1 and an empty record
             // count. loadPage passes totalRecord in that last slot.

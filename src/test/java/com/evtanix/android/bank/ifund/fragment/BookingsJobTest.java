@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.evtanix.android.AppRun;
 import com.evtanix.android.bank.ifund.activity.DealYuyueActivity;
 import com.evtanix.android.bank.ifund.activity.IFundTabActivity;
+import com.evtanix.android.bank.widget.YuyueManagePageList;
 import com.evtanix.android.ccb.R;
 import com.evtanix.android.communication.middle.MiddleProxy;
 import com.evtanix.android.runtime.CCBConstant;
@@ -69,7 +70,20 @@ public class BookingsJobTest {
         String id = book("GD2014007");
         AppRun.login(MANAGER);
         IFundTabActivity tabs = openFromGrid(0);
-        ListView rows = firstPageRows(tabs, YuYueManageListFundFragment.class);
+        final ListView rows = firstPageRows(tabs, YuYueManageListFundFragment.class);
+        // A pull past the last page, then a reload: page 1 replaces the rows shown.
+        YuYueManageListFundFragment manage = (YuYueManageListFundFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.content);
+        YuyueManagePageList page = (YuyueManagePageList) ((View) manage.mPageList.get(0)).findViewById(R.id.page_news_list);
+        final Object first = rows.getAdapter().getItem(0);
+        final int shown = rows.getAdapter().getCount();
+        page.onRefresh(2);
+        page.reload();
+        AppRun.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getItem(0) != first || rows.getAdapter().getCount() != shown;
+            }
+        }, 5000);
+        assertEquals(shown, rows.getAdapter().getCount());
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent deal = shadowOf(tabs).getNextStartedActivity();
         assertEquals(DealYuyueActivity.class.getName(), deal.getComponent().getClassName());
