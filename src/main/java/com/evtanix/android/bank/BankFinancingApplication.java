@@ -61,9 +61,11 @@ public class BankFinancingApplication extends Application {
 		if (activityStack == null) {
 			activityStack = new ArrayList();
 		}
-		// BaseActivity adds itself in onResume and removes itself in onPause, so the stack holds
-		// only activities between those two calls.
-		activityStack.add(activity);
+		// BaseActivity adds itself in every onResume and removes itself in onDestroy, so the stack
+		// holds each open activity once.
+		if (!activityStack.contains(activity)) {
+			activityStack.add(activity);
+		}
 	}
 
 	private ArrayList cityList;
@@ -112,7 +114,7 @@ public class BankFinancingApplication extends Application {
 		}
 		while (activityStack.size() > 0) {
 			((Activity) activityStack.get(0)).finish();
-			// Each entry is removed as soon as it is finished, so the later onPause call of that
+			// Each entry is removed as soon as it is finished, so the later onDestroy call of that
 			// activity finds nothing left to remove.
 			activityStack.remove(0);
 		}

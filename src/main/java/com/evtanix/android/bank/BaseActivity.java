@@ -67,14 +67,14 @@ public class BaseActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
+        // The activity stays in the application's stack from its first resume until it is
+        // destroyed, so finishAllActivities also reaches the activities behind the current one.
+        BankFinancingApplication.instance.removeActivity(this);
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-        // Leaving the application's stack before super.onPause and joining it after super.onResume
-        // keeps the stack to activities that are resumed.
-        BankFinancingApplication.instance.removeActivity(this);
 		super.onPause();
 	}
 

@@ -134,6 +134,7 @@ public class LCZQFragment extends Fragment implements ViewPager.OnPageChangeList
         
         errorLayout = (RelativeLayout) fragmentView
                 .findViewById(R.id.data_error);
+        fragmentView.findViewById(R.id.backToDetail).setOnClickListener(this);
         titleToolbar = (NewsTitleToolbar) fragmentView
                 .findViewById(R.id.page_title);
         titleToolbar.addListener(this);

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 
 import com.evtanix.android.AppRun;
+import com.evtanix.android.bank.MoreActivity;
 import com.evtanix.android.bank.fragement.HomeFragment;
 import com.evtanix.android.bank.fragement.LCZQFragment;
 import com.evtanix.android.bank.fragement.MyGuanZhuFragment;
@@ -39,6 +40,7 @@ public class TabJobTest {
         MiddleProxy.setLoginInfo(null);
         IFundTabActivity tabs = Robolectric.buildActivity(IFundTabActivity.class).setup().get();
         assertTrue(show(tabs, R.id.licai_btn) instanceof LCZQFragment);
+        assertTrue(show(tabs, R.id.backToDetail) instanceof HomeFragment); // its back button
         assertTrue(show(tabs, R.id.jj_btn) instanceof DailyFundFragment);
         assertTrue(show(tabs, R.id.guanzhu_btn) instanceof MyGuanZhuFragment);
         assertTrue(show(tabs, R.id.zixun_btn) instanceof NewsListFundFragment);
@@ -58,11 +60,14 @@ public class TabJobTest {
         assertTrue(((RadioButton) tabs.findViewById(R.id.home_btn)).isChecked());
         assertFalse(tabs.isFinishing());
 
+        // An activity left open behind the tab screen closes with it.
+        MoreActivity behind = Robolectric.buildActivity(MoreActivity.class).setup().pause().stop().get();
         back(tabs);
         assertEquals(tabs.getString(R.string.notice_when_exit_app), ShadowToast.getTextOfLatestToast());
         assertFalse(tabs.isFinishing());
         back(tabs);
         assertTrue(tabs.isFinishing());
+        assertTrue(behind.isFinishing());
     }
 
     private static Fragment show(IFundTabActivity tabs, int tab) {
