@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -48,12 +49,16 @@ public class CityPickerJobTest {
         letters.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("S", row(cities, cities.getSelectedItemPosition()));
 
-        // the location manager reports the city found, which fills the first row
+        // the location manager reports the city found, which fills the first row, also on screen
+        cities.setSelection(0);
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         CityInfo located = new CityInfo();
         located.cityName = "深圳";
         located.cityCode = "5180";
         picker.notifyActityReceieveCity(located);
         assertEquals("深圳", row(cities, 1));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals("深圳", AppRun.screenText(cities.getChildAt(1)).trim());
 
         cities.performItemClick(null, 1, 1);
         assertTrue(picker.isFinishing());

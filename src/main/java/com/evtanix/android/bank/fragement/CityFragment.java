@@ -115,9 +115,9 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 	 */
 	public final void onLocated(CityInfo cityInfo) {
 		updateLocation(cityInfo);
-		// postInvalidate redraws the list after row 1 changed, and it may be called from a non-UI
-		// thread.
-		listView.postInvalidate();
+		// The rows are bound again, so row 1 shows the new location. The GPS manager calls this on
+		// the main thread.
+		adapter.notifyDataSetChanged();
 		dismissWatingDialog();
 	}
 	
