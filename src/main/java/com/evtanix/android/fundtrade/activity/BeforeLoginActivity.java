@@ -187,6 +187,16 @@ public class BeforeLoginActivity extends Activity implements GestureDetector.OnG
     }
 
     @Override
+    protected void onDestroy() {
+        // A destroyed activity leaves the application's list of open ones.
+        Context appContext = getApplicationContext();
+        if (appContext instanceof FundTradeApplication) {
+            ((FundTradeApplication)appContext).removeActivity(BeforeLoginActivity.this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

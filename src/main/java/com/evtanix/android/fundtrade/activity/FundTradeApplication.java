@@ -19,6 +19,10 @@ public class FundTradeApplication extends Application {
         activities.add(activity);
     }
 
+    public final void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
